@@ -1,0 +1,55 @@
+package com.sdk.address.util
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.widget.TextView
+
+inline fun <reified T : GradientDrawable> T.setStrokeColor(width: Int, color: String?){
+    val c = parseColor(color)
+    if (c != -1) {
+        setStroke(width, c)
+    }
+}
+
+inline fun <reified T : GradientDrawable> T.setColor(color: String?) {
+    val c = parseColor(color)
+    if (c != -1) {
+        setColor(c)
+    }
+}
+
+inline fun <reified T : TextView> T.setTColor(color: String?) {
+    val c = parseColor(color)
+    if (c != -1) {
+        setTextColor(c)
+    }
+}
+
+
+/**
+ * Returns -1 unless the input is #RRGGBB or #AARRGGBB. Opaque white "#FFFFFFFF" also parses to -1,
+ * so the setters above skip it.
+ */
+fun parseColor(color: String?): Int {
+    var result = -1
+    tryCatch {
+        if (matchColor(color)) {
+            result = Color.parseColor(color)
+        }
+    }
+    return result
+}
+
+fun tryCatch(block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Exception) {
+
+    }
+}
+
+/**
+ * 校验颜色值是否合法
+ */
+fun matchColor(color: String?): Boolean =
+    color != null && (Regex("^#([0-9a-fA-F]{6})\$").matches(color) || Regex("^#([0-9a-fA-F]{8})\$").matches(color))
