@@ -1,0 +1,9 @@
+// Stand-in for the maker's Apollo toggle SDK (not served by any registry): toggles answer from settings a run or test makes.
+package com.didichuxing.apollo.sdk;
+
+import java.util.Map;
+
+/** An experiment's params. */
+public class ApolloMap {
+    public Map<String, Object> mParamMap;
+}

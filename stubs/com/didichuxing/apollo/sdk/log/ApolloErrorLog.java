@@ -1,0 +1,5 @@
+// Stand-in for the maker's Apollo toggle SDK (not served by any registry): toggles answer from settings a run or test makes.
+package com.didichuxing.apollo.sdk.log;
+
+public class ApolloErrorLog {
+}

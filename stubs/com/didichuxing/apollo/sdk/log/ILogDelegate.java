@@ -1,0 +1,8 @@
+// Stand-in for the maker's Apollo toggle SDK (not served by any registry): toggles answer from settings a run or test makes.
+package com.didichuxing.apollo.sdk.log;
+
+public interface ILogDelegate {
+    void saveLog(ApolloLog log);
+
+    void saveErrorLog(ApolloErrorLog log);
+}
