@@ -22,7 +22,7 @@ public class Apollo {
 
     /** Puts a toggle on (or off) with its experiment's group and params, then tells the state observers. */
     public static void setToggle(String name, boolean allow, String group, Map<String, Object> params) {
-        TOGGLES.put(name, new Toggle(name, allow, allow ? new Experiment(group, params) : new Experiment(null, null)));
+        TOGGLES.put(name, new Toggle(allow, allow ? new Experiment(group, params) : new Experiment(null, null)));
         for (StateChangeObserver o : STATE_OBSERVERS) o.onStateChanged();
     }
 
@@ -59,14 +59,10 @@ public class Apollo {
     /** A toggle nobody set reads as [def]; each read is handed to the log delegate. */
     public static Toggle getToggle(String name, boolean def) {
         Toggle toggle = TOGGLES.get(name);
-        if (toggle == null) toggle = new Toggle(name, def, new Experiment(null, null));
+        if (toggle == null) toggle = new Toggle(def, new Experiment(null, null));
         ILogDelegate delegate = logDelegate;
         if (delegate != null) delegate.saveLog(new ApolloLog(name, toggle, toggle.getExperiment().twelvespmozuqpn()));
         return toggle;
-    }
-
-    public static Toggle twelvewrtxtw(String name) {
-        return getToggle(name);
     }
 
     public static Toggle twelvewrtxtw(String name, boolean def) {

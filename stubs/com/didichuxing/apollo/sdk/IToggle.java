@@ -2,8 +2,6 @@
 package com.didichuxing.apollo.sdk;
 
 public interface IToggle {
-    String getName();
-
     boolean allow();
 
     boolean isAllowed();

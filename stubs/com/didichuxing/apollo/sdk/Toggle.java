@@ -2,17 +2,13 @@
 package com.didichuxing.apollo.sdk;
 
 public class Toggle implements twelveyyxwnmo {
-    private final String name;
     private final boolean allow;
     private final Experiment experiment;
 
-    Toggle(String name, boolean allow, Experiment experiment) {
-        this.name = name;
+    Toggle(boolean allow, Experiment experiment) {
         this.allow = allow;
         this.experiment = experiment;
     }
-
-    public String getName() { return name; }
 
     public boolean allow() { return allow; }
 

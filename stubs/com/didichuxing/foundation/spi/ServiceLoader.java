@@ -11,8 +11,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ServiceLoader<S> {
@@ -55,8 +57,8 @@ public class ServiceLoader<S> {
         }));
     }
 
-    private static <S> List<Class<? extends S>> providerClasses(Class<S> service) {
-        List<Class<? extends S>> out = new ArrayList<>();
+    private static <S> Set<Class<? extends S>> providerClasses(Class<S> service) {
+        Set<Class<? extends S>> out = new LinkedHashSet<>();
         ClassLoader loader = service.getClassLoader();
         try {
             Enumeration<URL> files = loader.getResources("META-INF/services/" + service.getName());
