@@ -56,7 +56,7 @@ public class Apollo {
         return getToggle(name, false);
     }
 
-    /** A toggle nobody set reads as [def]; each read is handed to the log delegate. */
+    /** A toggle nobody set reads as [def]; each read goes to the log delegate, with the group as its test key. */
     public static Toggle getToggle(String name, boolean def) {
         Toggle toggle = TOGGLES.get(name);
         if (toggle == null) toggle = new Toggle(def, new Experiment(null, null));
