@@ -36,7 +36,7 @@ object ChooseOrderBiz {
                 .param("lng", LocationInfo.getInstance().lng)
                 .build()
             // Results arrive only through callback. The suspend call resumes once send returns.
-            NetEngine.getInstance().send(request, callback)
+            NetEngine.getInstance().sendRequest(request, callback)
         }
     }
 
@@ -53,7 +53,7 @@ object ChooseOrderBiz {
                 .token(UserInfo.getInstance().token)
                 .param("travel_id", travelId)
                 .build()
-            NetEngine.getInstance().send(request, callback)
+            NetEngine.getInstance().sendRequest(request, callback)
         }
     }
 
@@ -72,7 +72,7 @@ object ChooseOrderBiz {
                 .token(UserInfo.getInstance().token)
                 .param("travel_id", travelId)
                 .build()
-            NetEngine.getInstance().send(request, callback)
+            NetEngine.getInstance().sendRequest(request, callback)
         }
     }
 }

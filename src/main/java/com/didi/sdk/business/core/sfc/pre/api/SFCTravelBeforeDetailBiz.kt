@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.sfc.pre.model.SFCTravelDetailResponse
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecorderApi
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.NetEngine
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didichuxing.foundation.rpc.annotation.ThreadType
 
@@ -31,7 +31,7 @@ class SFCTravelBeforeDetailBiz {
                 .param("travel_id", travelId)
                 .param("oid", oid)
                 .build()
-        return NetRequestManager.getInstance().execute(request, callback)
+        return NetEngine.getInstance().sendRequest(request, callback)
     }
 
     /**
@@ -50,7 +50,7 @@ class SFCTravelBeforeDetailBiz {
                 .param("lng", LocationInfo.getInstance().getLng())
                 .param("city_id", LocationInfo.getInstance().getCityId())
                 .build()
-        return NetRequestManager.getInstance().execute(request, callback)
+        return NetEngine.getInstance().sendRequest(request, callback)
     }
 
     fun doBeginTravel(travelId: String?, confirmTravelFlag: Int, callback: NetRequestCallback<SFCBeginTravelResponse>?): Any? {
@@ -68,7 +68,7 @@ class SFCTravelBeforeDetailBiz {
                 .param("lng", LocationInfo.getInstance().getLng())
                 .param("city_id", LocationInfo.getInstance().getCityId())
                 .build()
-        return NetRequestManager.getInstance().execute(request, callback)
+        return NetEngine.getInstance().sendRequest(request, callback)
     }
 
     /**
@@ -83,7 +83,7 @@ class SFCTravelBeforeDetailBiz {
                 .param("lat", LocationInfo.getInstance().getLat())
                 .param("lng", LocationInfo.getInstance().getLng())
                 .build()
-        return NetRequestManager.getInstance().execute(request, callback)
+        return NetEngine.getInstance().sendRequest(request, callback)
     }
 
     /**
@@ -98,6 +98,6 @@ class SFCTravelBeforeDetailBiz {
                 .param("oid", oid)
                 .param("ch_type", chType)
                 .build()
-        return NetRequestManager.getInstance().execute(request, callback)
+        return NetEngine.getInstance().sendRequest(request, callback)
     }
 }

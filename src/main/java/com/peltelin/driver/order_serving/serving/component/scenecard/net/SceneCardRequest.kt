@@ -2,7 +2,7 @@ package com.peltelin.driver.order_serving.serving.component.scenecard.net
 
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.UserInfo
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetEngine
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.foundation.net.core.NetRequestType
@@ -25,6 +25,6 @@ class SceneCardRequest {
             .addParam("oid", orderId)
             .addParam("city_id", LocationInfo.getInstance().cityId)
             .build()
-        return NetManager.getInstance().sendRequest(request, callback)
+        return NetEngine.getInstance().sendRequest(request, callback)
     }
 }
