@@ -15,7 +15,7 @@ import com.didi.sdk.business.api.ToastManager
 import com.didi.sdk.business.view.DialogHelper
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.tools.utils.FastClickUtil
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
@@ -144,7 +144,7 @@ class EvaluateComponent : ConstraintLayout {
                 evaluateContent.isEnabled = true
                 evaluateContent.setOnClickListener {
                     // Drops rapid repeat taps so one choice is not uploaded twice.
-                    if (!ClickUtils.isFastClick()) {
+                    if (!FastClickUtil.isFastClick()) {
                         val uploader = FeedbackQuestionUploader()
                         uploader.upload(
                             orderId!!,
@@ -186,7 +186,7 @@ class EvaluateComponent : ConstraintLayout {
             detailEntrance.visibility = VISIBLE
             detailEntrance.text = evaluateInfo.feedbackChangeText
             detailEntrance.setOnClickListener {
-                if (!ClickUtils.isFastClick()) {
+                if (!FastClickUtil.isFastClick()) {
                     if (!StringUtils.isEmpty(feedbackSatisfaction?.titleEvaluate)) {
                         if (feedbackSatisfaction?.isReplied == 0) {
                             val fragment = SatisfactionDialogFragment()
@@ -241,7 +241,7 @@ class EvaluateComponent : ConstraintLayout {
                 evaluateContent.setDescription(satisfaction.iconText)
                 evaluateContent.setDescriptionColor(R.color.color_333333)
                 evaluateContent.setOnClickListener {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!FastClickUtil.isFastClick()) {
                         showEvaluateDialog(feedbackSatisfaction.isReplied, satisfaction)
                         EvaluateTracker.trackStateEvaluate(satisfaction.stateEvaluate)
                     }
@@ -256,7 +256,7 @@ class EvaluateComponent : ConstraintLayout {
                 evaluateContent.setDescriptionColor(if (satisfaction.stateEvaluate == 3) R.color.color_FA6528 else R.color.color_FE2D21)
                 detailEntrance.setText(R.string.hh_main_review_evaluate_detail)
                 detailEntrance.setOnClickListener {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!FastClickUtil.isFastClick()) {
                         showEvaluateDialog(feedbackSatisfaction.isReplied, satisfaction)
                         ToastHelper2.showToast(activity!!.resources.getString(R.string.hh_main_review_evaluate_detail))
                     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import com.didi.sdk.business.api.AppThemeProvider
 import com.didi.sdk.foundation.tools.DrawableUtil
-import com.didi.sdk.tools.utils.ClickUtil
+import com.didi.sdk.tools.utils.FastClickUtil
 import com.didi.sdk.tools.utils.ColorUtil
 import com.didi.sdk.tools.utils.DisplayUtil
 import com.didi.sdk.tools.widgets.KfTextView
@@ -85,7 +85,7 @@ class ArriveStopoverPointView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         // Rapid repeated taps are ignored, so the presenter is not called twice for one press.
-        if (ClickUtil.isFastClick()) {
+        if (FastClickUtil.isFastClick()) {
             return
         }
         if (v?.id == R.id.arrive_stopover_point_confirm_btn) {
