@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.peltelin.driver.backend.HomeEndpoints
 import com.peltelin.driver.home.main.DriverActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +23,26 @@ import java.io.FileOutputStream
 class AppStart {
     @Test
     fun start() {
+        // The backend stand-in, seeded with a driver who has not signed up for SFC yet.
+        val server = startBackend("driver-1")
+        server.state[HomeEndpoints.AGREEMENT] = mapOf("sign_id" to "sfc-2024", "sign_version" to "1", "title" to
+            "I have read and agree to the {Carpool Driver Agreement}", "subtitle" to "Join carpool", "link_url" to "https://example.com/agreement")
+        server.state[HomeEndpoints.NOTICE] = "Carpool is not available in your city yet"
         val activity = Robolectric.buildActivity(DriverActivity::class.java).setup().get()
         val root = activity.window.decorView
+        awaitMain { activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.btn_submit)?.isShown == true }
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
         printTexts(root)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
         FileOutputStream("target/screen.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot target/screen.png ${root.width}x${root.height}")
+        activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.check_icon).performClick()
+        activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.btn_submit).performClick()
+        awaitMain { activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.title_bar_view)?.isShown == true }
+        println("== after signing up")
+        printTexts(root)
+        server.stop()
     }
 
     private fun printTexts(v: View) {

@@ -1,6 +1,7 @@
 package com.didi.sdk.foundation.net
 
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 /** One call of the backend: the api path under the base URL, the HTTP method and the form params. */
 class NetRequest private constructor(val api: String, val type: NetRequestType, val params: Map<String, String>) {
@@ -17,6 +18,8 @@ class NetRequest private constructor(val api: String, val type: NetRequestType, 
         fun operation(name: String) = url(name)
         fun method(type: NetRequestType) = apply { this.type = type }
         fun requestType(type: NetRequestType) = method(type)
+        /** Replies always come on the main thread, the one ThreadType there is. */
+        fun threadType(@Suppress("UNUSED_PARAMETER") type: ThreadType) = this
         fun token(token: String?) = param("token", token)
 
         /** A null value is left out: a form has no null. */
