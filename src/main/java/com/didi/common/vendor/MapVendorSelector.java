@@ -148,7 +148,7 @@ public class MapVendorSelector {
         } else if (didiDriverAuPackage.equals(packageName)) {
 
             vendor = MapVendor.GOOGLE;
-        } else if (didiGlobalName.indexOf(packageName) > 0) {
+        } else if (packageName.contains(didiGlobalName)) {
 
             vendor = MapVendor.GOOGLE;
         } else if (shareTrackPackage.equals(packageName)) {

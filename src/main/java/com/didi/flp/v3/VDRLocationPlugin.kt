@@ -11,7 +11,8 @@ import com.didichuxing.bigdata.dp.locsdk.common.DLocationExtraVDRInfo
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationListener
 import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.didichuxing.bigdata.dp.locsdk.common.log.LogHelper
-import com.didichuxing.bigdata.dp.locsdk.common.utils.LocationValidator
+import com.didichuxing.bigdata.dp.locsdk.common.utils.isNaNError
+import com.didichuxing.bigdata.dp.locsdk.common.utils.locCorrect
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
@@ -118,14 +119,14 @@ open class VDRLocationPlugin : DLocationPlugin {
      */
     private fun locationOutPutStrategy(location: DLocation?) {
         // 检查NaN定位数据
-        if (location != null  && LocationValidator.isNaNError(location)) {
+        if (location != null  && location.isNaNError()) {
             LogHelper.log("[ESKF] --> DLocation isNaNError")
             LocationLogUtils.log("Nan", location)
             return
         }
 
         // 检查是否合法
-        if (location != null && !LocationValidator.locCorrect(location)) {
+        if (location != null && !location.locCorrect()) {
             LogHelper.log("[ESKF] --> DLocation locCorrect")
             LocationLogUtils.log("Correct", location)
             return

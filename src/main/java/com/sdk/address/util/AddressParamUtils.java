@@ -57,7 +57,7 @@ public class AddressParamUtils {
             return false;
         }
 
-        return false;
+        return true;
     }
 
     /**
@@ -81,6 +81,6 @@ public class AddressParamUtils {
             return false;
         }
 
-        return false;
+        return true;
     }
 }

@@ -43,7 +43,7 @@ class NestScrollViewExposeHelper : ViewTreeObserver.OnGlobalLayoutListener, Nest
      */
     private fun notifyListenerIfNeed() {
         for (listener in listenerList) {
-            val view = listener.view
+            val view = listener.getView()
             if (view.isAttachedToWindow) {
 
                 if (isInScreen(view)) {
@@ -74,7 +74,7 @@ class NestScrollViewExposeHelper : ViewTreeObserver.OnGlobalLayoutListener, Nest
     fun registListener(listener: OnExposeListener) {
         if (!listenerList.contains(listener)) {
             listenerList.add(listener)
-            listener.view.setTag(R.id.expose_tag, false)
+            listener.getView().setTag(R.id.expose_tag, false)
         }
     }
 

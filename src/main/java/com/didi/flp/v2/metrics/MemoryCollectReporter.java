@@ -98,7 +98,7 @@ public class MemoryCollectReporter {
         // The window restarts when collectStartTs was cleared by onGpsTimestamp or when a
         // different order id is seen. This runs before the parameter check, so the start is
         // recorded even while parameters are unset.
-        if (collectStartTs == 0 || FlpState.orderId != lastOrderId) {
+        if (collectStartTs == 0 || !TextUtils.equals(FlpState.orderId, lastOrderId)) {
             collectStartTs = gpsTs;
         }
         lastOrderId = FlpState.orderId;

@@ -1,0 +1,5 @@
+package com.didi.map.sdk.assistant;
+
+/** Options for showing the voice assistant. */
+public class ShowOptions {
+}

@@ -1,0 +1,5 @@
+package com.sdk.poibase.model;
+
+/** The common part of the POI server's answers. */
+public class HttpResultBase {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the maker's map SDK (not rebuilt): a map position.
+package com.didi.common.map.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
