@@ -3,7 +3,10 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.sdk.foundation.apollo.core.ApolloLogImpl
+import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.foundation.apollo.core.RequestHandlerImpl
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
+import com.didichuxing.bigdata.dp.locsdk.common.cache.DAppContextCache
 import com.didichuxing.apollo.sdk.Apollo
 
 /** The driver app's Application; the code reaches it as `DriverApplication.getContext()` and `getInstance()`. */
@@ -17,6 +20,13 @@ class DriverApplication : Application() {
         Apollo.setLogDelegate(ApolloLogImpl())
         Apollo.setRequestHandler(RequestHandlerImpl { mapOf("package_name" to packageName, "os_type" to "android") })
         Apollo.refresh()
+        // Location: the location SDK gets the app context; the VDR plugin (the default plugin if it is not
+        // registered) starts and hands its fixes to LocationInfo.
+        DAppContextCache.setApplicationContext(this)
+        DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR).apply {
+            setLocationListener(LocationInfo.getInstance())
+            start()
+        }
     }
 
     companion object {

@@ -32,7 +32,7 @@ class NestScrollViewExposeHelper : ViewTreeObserver.OnGlobalLayoutListener, Nest
         notifyListenerIfNeed()
     }
 
-    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         notifyListenerIfNeed()
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors
  * carries on with the next task.
  */
 class DLocationThreadDispatcher(name: String) : IThreadDispatcher {
-    var exceptionHandler: ((Thread, Throwable) -> Unit)? = null
+    override var exceptionHandler: ((Thread, Throwable) -> Unit)? = null
     private val executor = Executors.newSingleThreadExecutor { Thread(it, name).apply { isDaemon = true } }
 
     override fun post(task: Runnable) {
