@@ -663,9 +663,9 @@ public interface RecordServiceProvider {
         /**
          * Null when the no-arg constructor was used.
          */
-        protected ResultCodesController.ResultStrings callback;
+        protected ResultCodes.ResultStrings callback;
 
-        public ResultCodesController.ResultStrings getCallback() {
+        public ResultCodes.ResultStrings getCallback() {
             return callback;
         }
 
@@ -684,7 +684,7 @@ public interface RecordServiceProvider {
         public RecordSession() {
         }
 
-        public RecordSession(ResultCodesController.ResultStrings callback) {
+        public RecordSession(ResultCodes.ResultStrings callback) {
             this.callback = callback;
         }
     }

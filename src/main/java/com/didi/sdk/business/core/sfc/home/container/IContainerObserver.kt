@@ -1,0 +1,4 @@
+package com.didi.sdk.business.core.sfc.home.container
+
+/** Observes an [IContextContainer]. */
+interface IContainerObserver
