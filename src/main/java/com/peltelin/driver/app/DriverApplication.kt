@@ -2,9 +2,17 @@ package com.peltelin.driver.app
 
 import android.app.Application
 import android.content.Context
+import com.didi.sdk.business.api.AppStateService
+import com.didi.sdk.business.api.push.PushConfig
+import com.didi.sdk.business.api.push.PushManager
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.BroadOrderRecovery
+import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessConfig
 import com.didi.sdk.foundation.apollo.core.ApolloLogImpl
 import com.didi.sdk.foundation.apollo.core.RequestHandlerImpl
 import com.didichuxing.apollo.sdk.Apollo
+import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
+import com.peltelin.driver.app.third.log.LogInitHelper
 
 /** The driver app's Application; the code reaches it as `DriverApplication.getContext()` and `getInstance()`. */
 class DriverApplication : Application() {
@@ -17,6 +25,14 @@ class DriverApplication : Application() {
         Apollo.setLogDelegate(ApolloLogImpl())
         Apollo.setRequestHandler(RequestHandlerImpl { mapOf("package_name" to packageName, "os_type" to "android") })
         Apollo.refresh()
+        // Logging, push and app state: the log config; the push connection with the order-serving record handler
+        // (the SFC push handlers join through SFCTravelPushManager); broad orders, recovered on coming back to front.
+        LogInitHelper.init(this)
+        PushManager.getInstance().init(PushConfig.build { app(this@DriverApplication) })
+        PushManager.getInstance().register(OrderServingRecordDmcMsgReceiver())
+        BroadOrderManager.instance.init(BroadOrderBusinessConfig.build { app(this@DriverApplication) })
+        AppStateService.instance.init(this)
+        AppStateService.instance.addForegroundStateChangeListener(BroadOrderRecovery())
     }
 
     companion object {
