@@ -5,13 +5,20 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.cache.BroadOrderCache
+import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didichuxing.push.PushClient
 import com.peltelin.driver.home.main.DriverActivity
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README): Robolectric hosts the app, creates DriverApplication, launches DriverActivity,
@@ -22,7 +29,8 @@ import java.io.FileOutputStream
 class AppStart {
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(DriverActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DriverActivity::class.java).setup()
+        val activity = controller.get()
         val root = activity.window.decorView
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
         printTexts(root)
@@ -30,6 +38,14 @@ class AppStart {
         root.draw(Canvas(bmp))
         FileOutputStream("target/screen.png").use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot target/screen.png ${root.width}x${root.height}")
+        // A push through the push stand-in, then the app to the background and back (broad-order recovery).
+        PushClient.deliver(991004, """{"data":{"oid":"o1","status":3}}""")
+        println("push 991004: order o1 record status ${OrderCache.instance().status("o1")}")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the launch's own recovery
+        BroadOrderCache.instance.put(BroadOrder("b1"))
+        BroadOrderManager.instance.addStriveListener { println("recovery: striving again for broad order ${it.orderId}") }
+        controller.pause().stop().start().resume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     private fun printTexts(v: View) {

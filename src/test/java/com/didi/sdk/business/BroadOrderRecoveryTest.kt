@@ -27,6 +27,7 @@ class BroadOrderRecoveryTest {
     private val controller = Robolectric.buildActivity(DriverActivity::class.java).setup()
 
     init {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the recovery of the launch, with nothing to recover
         BroadOrderManager.instance.addStriveListener { events += "strive ${it.orderId}" }
         BroadOrderCache.instance.addCancelListener { events += "canceled ${it.orderId}" }
         ServingService.instance.dispatcher.addCallback(object : ServingCallback {
