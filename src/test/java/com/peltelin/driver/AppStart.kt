@@ -6,13 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.peltelin.driver.backend.HomeEndpoints
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.cache.BroadOrderCache
+import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didichuxing.push.PushClient
 import com.peltelin.driver.home.main.DriverActivity
+import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * The start command (README): Robolectric hosts the app, creates DriverApplication, launches DriverActivity,
@@ -28,7 +35,8 @@ class AppStart {
         server.state[HomeEndpoints.AGREEMENT] = mapOf("sign_id" to "sfc-2024", "sign_version" to "1", "title" to
             "I have read and agree to the {Carpool Driver Agreement}", "subtitle" to "Join carpool", "link_url" to "https://example.com/agreement")
         server.state[HomeEndpoints.NOTICE] = "Carpool is not available in your city yet"
-        val activity = Robolectric.buildActivity(DriverActivity::class.java).setup().get()
+                val controller = Robolectric.buildActivity(DriverActivity::class.java).setup()
+        val activity = controller.get()
         val root = activity.window.decorView
         awaitMain { activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.btn_submit)?.isShown == true }
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
@@ -42,6 +50,14 @@ class AppStart {
         awaitMain { activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.title_bar_view)?.isShown == true }
         println("== after signing up")
         printTexts(root)
+        // A push through the push stand-in, then the app to the background and back (broad-order recovery).
+        PushClient.deliver(991004, """{"data":{"oid":"o1","status":3}}""")
+        println("push 991004: order o1 record status ${OrderCache.instance().status("o1")}")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the launch's own recovery
+        BroadOrderCache.instance.put(BroadOrder("b1"))
+        BroadOrderManager.instance.addStriveListener { println("recovery: striving again for broad order ${it.orderId}") }
+        controller.pause().stop().start().resume()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         server.stop()
     }
 
