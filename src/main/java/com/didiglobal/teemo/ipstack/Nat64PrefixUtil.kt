@@ -31,6 +31,10 @@ class Nat64PrefixUtil : IPv6OnlyWorker {
     }
 
     private fun refresh(properties: LinkProperties?) {
+        // Each refresh starts clean, so a reused instance does not keep the last network's prefix.
+        source = Source.None
+        prefix = ""
+        errorMsg = ""
         var address: String = ""
         // LinkProperties.nat64Prefix exists only from Android R, so older devices go straight to
         // the DNS lookup.

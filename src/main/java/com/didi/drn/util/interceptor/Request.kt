@@ -1,0 +1,4 @@
+package com.didi.drn.util.interceptor
+
+/** A request passed along an interceptor chain. */
+interface Request<V>

@@ -1,0 +1,4 @@
+package com.didi.drn.util.interceptor
+
+/** A response returned back along an interceptor chain. */
+interface Response<T>

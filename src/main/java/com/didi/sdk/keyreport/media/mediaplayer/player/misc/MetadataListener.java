@@ -1,0 +1,5 @@
+package com.didi.sdk.keyreport.media.mediaplayer.player.misc;
+
+/** Receives the player's metadata, as setMetadata registers it. */
+public interface MetadataListener {
+}

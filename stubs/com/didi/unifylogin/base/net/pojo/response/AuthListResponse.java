@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.net.pojo.response;
+
+/** Stand-in for the maker's sign-in SDK (not served by any registry): a server response the login view contracts name. */
+public class AuthListResponse {
+    public static class Auth {
+    }
+}
