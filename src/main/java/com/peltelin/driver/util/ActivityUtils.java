@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.didi.sdk.business.api.LogManager;
-import com.peltelin.driver.app.App;
+import com.peltelin.driver.app.DriverApplication;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class ActivityUtils {
         if (TextUtils.isEmpty(targetClassName)) {
             return false;
         }
-        Context context = App.getInstance().getApplicationContext();
+        Context context = DriverApplication.getInstance().getApplicationContext();
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         try {
             topClassName = mActivityManager != null ? mActivityManager.getRunningTasks(1).get(0).topActivity.getClassName() : null;
@@ -45,7 +45,7 @@ public final class ActivityUtils {
      * when they are in the foreground.
      */
     public static boolean isAppInForeground() {
-        Context context = App.getInstance().getApplicationContext();
+        Context context = DriverApplication.getInstance().getApplicationContext();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
