@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.Toast
+import com.didi.payment.base.tracker.PayTracker
 import com.didi.payment.base.view.LoadingHelper
 import com.didi.payment.base.view.ToastUtils
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import com.didichuxing.omega.sdk.init.OmegaSDK
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest {
@@ -39,5 +41,19 @@ class PaymentTest {
         ToastUtils.showAlertToast(activity, "a".repeat(21))
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
         assertEquals("a".repeat(21), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun eventBuilderSendsItsParamsAndTrackDropsEmptyEvents() {
+        OmegaSDK.clear()
+        val tracker = PayTracker.getTracker()
+        tracker.newEvent("e").withPage("p").withSession("s").withFlag("f", true).withParam("k", null).send()
+        tracker.track("", mutableMapOf<String, Any>("a" to 1))
+        tracker.track("e2", null)
+        tracker.newEvent("")
+        val events = OmegaSDK.getEvents()
+        assertEquals(1, events.size)
+        assertEquals("e", events[0].eventId)
+        assertEquals(mapOf("pmn" to "p", "se" to "s", "f" to 1), events[0].allAttrs)
     }
 }
