@@ -22,6 +22,7 @@ class BackendServer {
 
     init {
         HomeEndpoints.install(this)
+        ServingEndpoints.install(this)
     }
 
     /** Answers [path] (the api name under the base URL) with the handler's result as JSON; the handler gets the request's params. */
