@@ -1,6 +1,5 @@
 package com.peltelin.driver.order_serving
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.LinearLayout
@@ -25,7 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
+import com.google.gson.Gson
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,14 +66,15 @@ class TripEndEvaluateTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
     @Test
-    fun answeringAQuestionUploadsItAndMovesOn() {
+    fun answeringAQuestionUploadsItAndMovesOnAndTheEntranceOpensTheSatisfactionDialogs() {
         server = startBackend()
         val info = seed()
+        val copy = { Gson().fromJson(Gson().toJson(info), EvaluateInfo::class.java) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val card = EvaluateComponent(activity)
         activity.setContentView(card)
         card.initGlobalData(activity, "o1", 3, "t1")
-        card.refreshQuestionEvaluateView(true, info.feedbackQuestionnaireList, 0)
+        card.refreshQuestionEvaluateView(true, copy().feedbackQuestionnaireList, 0)
         val title = card.findViewById<TextView>(R.id.component_tv_evaluate_title)
         val answers = card.findViewById<LinearLayout>(R.id.component_container_evaluate_content)
         assertEquals("Question q1", title.text)
@@ -81,9 +82,23 @@ class TripEndEvaluateTest {
         passTapGuard()
         answers.getChildAt(1).performClick()
         awaitMain { title.text == "Question q2" }
-        val stored = info.feedbackQuestionnaireList[0]
-        assertEquals(1, stored.questionAnswerStatus)
-        assertEquals(listOf(0, 1), stored.answerList.map { it.answerIsChosen })
+        assertEquals(1, info.feedbackQuestionnaireList[0].questionAnswerStatus)
+        assertEquals(listOf(0, 1), info.feedbackQuestionnaireList[0].answerList.map { it.answerIsChosen })
+
+        val entrance = card.findViewById<TextView>(R.id.component_tv_toDetail)
+        card.refreshEvaluateDetailEntrance(copy())
+        assertEquals("Change", entrance.text)
+        passTapGuard()
+        entrance.performClick()
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
+        awaitMain { info.feedbackSatisfaction.isReplied == 1 }
+        assertEquals(listOf(0, 1), info.feedbackSatisfaction.contentEvaluateCollection.map { it.isChosen })
+        card.refreshEvaluateDetailEntrance(copy())
+        passTapGuard()
+        entrance.performClick()
+        idle()
+        assertEquals("Bad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
     }
 
     @Test
@@ -104,7 +119,7 @@ class TripEndEvaluateTest {
         passTapGuard()
         levels.getChildAt(0).performClick()
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { levels.childCount == 1 && entrance.isShown }
         assertEquals(activity.getString(R.string.hh_main_review_evaluate_detail), entrance.text)
         assertEquals(false, LoadingManager.getInstance().isShowing())
