@@ -6,7 +6,9 @@ import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
 import com.didi.sdk.business.core.sfc.home.util.push.model.TravelCancelModel
 import com.didichuxing.push.PushClient
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
+import com.didi.sdk.logging.Logger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +45,7 @@ class PushHandlersTest {
         PushClient.deliver(303, "{}")
         PushClient.deliver(3300, "x")
         assertEquals(3, got.size)
+        assertTrue(Logger.getLines().any { "TravelCancelMsgDiPushListener" in it && "parse error" in it })
 
         SFCTravelPushManager.unregisterListener(listener)
         PushClient.deliver(303, """{"oid":"o1"}""")
