@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 
-/** The kit's text view, the base of its text widgets. */
+/** The app's text view; its widgets and buttons extend it. */
 open class KfTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
