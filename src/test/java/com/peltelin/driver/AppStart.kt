@@ -9,6 +9,8 @@ import com.peltelin.driver.backend.HomeEndpoints
 import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.cache.BroadOrderCache
 import com.didi.sdk.business.core.broadorder.model.BroadOrder
+import com.didi.sdk.business.core.sfc.home.util.push.SFCTravelPushManager
+import com.didi.sdk.business.core.sfc.home.util.push.model.OrderPaidModel
 import com.didichuxing.push.PushClient
 import com.peltelin.driver.home.main.DriverActivity
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
@@ -53,6 +55,10 @@ class AppStart {
         // A push through the push stand-in, then the app to the background and back (broad-order recovery).
         PushClient.deliver(991004, """{"data":{"oid":"o1","status":3}}""")
         println("push 991004: order o1 record status ${OrderCache.instance().status("o1")}")
+        SFCTravelPushManager.registerListener(object : SFCTravelPushManager.OnTravelPushListener {
+            override fun onReceiveOrderPaid(model: OrderPaidModel) = println("push 303: SFC order ${model.oid} paid")
+        })
+        PushClient.deliver(303, """{"oid":"o2"}""")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the launch's own recovery
         BroadOrderCache.instance.put(BroadOrder("b1"))
         BroadOrderManager.instance.addStriveListener { println("recovery: striving again for broad order ${it.orderId}") }
