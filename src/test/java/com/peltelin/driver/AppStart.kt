@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.didi.flp.v3.VDRLocationPlugin
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.peltelin.driver.home.main.DriverActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,8 @@ class AppStart {
         val activity = Robolectric.buildActivity(DriverActivity::class.java).setup().get()
         val root = activity.window.decorView
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
+        val location = DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR)
+        println("== location plugin ${location.javaClass.simpleName} started: ${(location as? VDRLocationPlugin)?.isRunning?.get()}")
         printTexts(root)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
