@@ -14,12 +14,13 @@ fun startBackend(token: String = "t1"): BackendServer {
     return server
 }
 
-/** Runs the main looper until [done] holds: replies come from OkHttp's threads through the main looper. */
+/** Runs the main looper until [done] holds (at least once): replies come from OkHttp's threads through the main looper. */
 fun awaitMain(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
-    while (!done()) {
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(5)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
