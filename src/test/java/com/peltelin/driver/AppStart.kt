@@ -35,7 +35,7 @@ class AppStart {
         server.state[HomeEndpoints.AGREEMENT] = mapOf("sign_id" to "sfc-2024", "sign_version" to "1", "title" to
             "I have read and agree to the {Carpool Driver Agreement}", "subtitle" to "Join carpool", "link_url" to "https://example.com/agreement")
         server.state[HomeEndpoints.NOTICE] = "Carpool is not available in your city yet"
-                val controller = Robolectric.buildActivity(DriverActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(DriverActivity::class.java).setup()
         val activity = controller.get()
         val root = activity.window.decorView
         awaitMain { activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.btn_submit)?.isShown == true }
