@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.core.home.api.HomeContainerManager
 import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnSignedFragment
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.awaitMain
 import com.peltelin.driver.backend.HomeEndpoints
 import com.peltelin.driver.home.main.DriverActivity
@@ -49,6 +50,8 @@ class SFCHomePagesTest {
         seed()
         val activity = home()
         val scroll = activity.findViewById<View>(R.id.scroll_view)
+        assertTrue(OmegaSDK.getEvents().any { it.eventId == "hh_sfc_recuit_pg_sw" })
+        assertTrue((scroll.layoutParams as ViewGroup.MarginLayoutParams).topMargin > 0)
         assertEquals(activity.findViewById<View>(com.peltelin.driver.R.id.home_title_view).height,
             (scroll.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
         assertEquals("Join", activity.findViewById<TextView>(R.id.btn_submit).text.toString())
