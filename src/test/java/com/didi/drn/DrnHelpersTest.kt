@@ -13,11 +13,19 @@ import com.didi.drn.download.pkg.utils.MD5Utils
 import com.didi.drn.localevent.LocalEventModule
 import com.didi.drn.logger.DRNLogger
 import com.didi.drn.util.DRNCountDownTimer
+import com.didi.drn.trace.DRNTraceImpl
 import com.didi.drn.util.Logger2
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.draberio.bundle.manager.util.getForeBackInterval
+import com.draberio.bundle.manager.util.getPollingInterval
+import com.draberio.bundle.manager.util.isAllowBundleManagerInit
 import com.facebook.drn.api.ITrace
 import com.facebook.drn.trace.DRNTrace
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -30,6 +38,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DrnHelpersTest {
     private val cb = object : DRNFunctionCallback {}
+
+    @After
+    fun tearDown() {
+        Apollo.reset()
+        OmegaSDK.clear()
+    }
 
     @Test
     fun loggerJoinsTagAndKeepsLoggerOnNull() {
@@ -108,5 +122,27 @@ class DrnHelpersTest {
         assertEquals(1, fired)
         timer(0).start()
         assertEquals(2, fired)
+    }
+
+    @Test
+    fun traceImplReadsTogglesAndTracks() {
+        val t = DRNTraceImpl()
+        Apollo.setToggle("k", true, "g1", mapOf("p" to 7, "s" to "v"))
+        assertEquals(7, t.getApolloExperimentIntValue("k", "p", 1))
+        assertEquals("v", t.getApolloExperimentStringValue("k", "s", "d"))
+        assertEquals("g1", t.hitGroup("k"))
+        assertEquals(1, t.getApolloExperimentIntValue("off", "p", 1))
+        assertEquals("", t.hitGroup("off"))
+        t.trace("e1", mapOf("a" to 1))
+        assertEquals("e1{a=1}", OmegaSDK.getEvents().single().toString())
+    }
+
+    @Test
+    fun bundleManagerTogglesScaleSeconds() {
+        assertEquals(60_000L, getForeBackInterval())
+        Apollo.setToggle("switch_drn_init", true, mapOf("update_polling_interval" to 30))
+        assertEquals(30_000L, getPollingInterval())
+        Apollo.setToggle("drn_bundle_manager_init", false, null)
+        assertFalse(isAllowBundleManagerInit())
     }
 }

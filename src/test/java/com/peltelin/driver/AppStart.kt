@@ -25,6 +25,7 @@ class AppStart {
         val activity = Robolectric.buildActivity(DriverActivity::class.java).setup().get()
         val root = activity.window.decorView
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
+        println("== toggle request through the registered hook sends ${com.didichuxing.apollo.sdk.Apollo.refresh().params}")
         printTexts(root)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))

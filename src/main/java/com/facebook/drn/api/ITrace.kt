@@ -2,7 +2,7 @@ package com.facebook.drn.api
 
 /** Tracking and toggle reads for DRN, set through DRNTrace.setTraceInstance. */
 interface ITrace {
-    fun trace(eventId: String, attrs: Map<String, Any>)
+    fun trace(eventId: String, attrs: Map<String, Any?>)
 
     fun getApolloStatus(key: String, defaultValue: Boolean): Boolean
 

@@ -13,7 +13,9 @@ import com.didi.sdk.tools.utils.accessibility.AccessibilityDelegateWrapper
 import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper
 import com.didi.sdk.tools.utils.ktx.colorIntToHexString
 import com.didi.sdk.tools.utils.ktx.colorResToHexString
+import com.didi.tools.jvmti.report.CoreReporter
 import com.didi.tools.ultron.loader.Callback
+import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didi.tools.ultron.loader.notifyFailure
 import com.didi.tools.ultron.loader.notifySuccess
 import kotlinx.coroutines.runBlocking
@@ -87,5 +89,13 @@ class ToolsTest {
         val pendingFail = SettableFuture.create<Operation.State.SUCCESS>()
         Thread { Thread.sleep(50); pendingFail.setException(IOException("net")) }.start()
         assertEquals("net", runCatching { op(pendingFail).await() }.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun coreReporterTracksUnderItsKey() {
+        OmegaSDK.clear()
+        CoreReporter.report(mapOf(CoreReporter.JVMTI_STATE to CoreReporter.ENABLE))
+        assertEquals("tech_jvmti_apm{jvmti_state=enable}", OmegaSDK.getEvents().single().toString())
+        OmegaSDK.clear()
     }
 }
