@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.didi.flp.v3.VDRLocationPlugin
+import com.didichuxing.bigdata.dp.locsdk.common.DLocationPlugin
 import com.peltelin.driver.backend.HomeEndpoints
 import com.didi.sdk.business.core.broadorder.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.cache.BroadOrderCache
@@ -35,11 +37,13 @@ class AppStart {
         server.state[HomeEndpoints.AGREEMENT] = mapOf("sign_id" to "sfc-2024", "sign_version" to "1", "title" to
             "I have read and agree to the {Carpool Driver Agreement}", "subtitle" to "Join carpool", "link_url" to "https://example.com/agreement")
         server.state[HomeEndpoints.NOTICE] = "Carpool is not available in your city yet"
-                val controller = Robolectric.buildActivity(DriverActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(DriverActivity::class.java).setup()
         val activity = controller.get()
         val root = activity.window.decorView
         awaitMain { activity.findViewById<View>(com.didi.sdk.business.core.sfc.R.id.btn_submit)?.isShown == true }
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
+        val location = DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR)
+        println("== location plugin ${location.javaClass.simpleName} started: ${(location as? VDRLocationPlugin)?.isRunning?.get()}")
         println("== toggle request through the registered hook sends ${com.didichuxing.apollo.sdk.Apollo.refresh().params}")
         printTexts(root)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
