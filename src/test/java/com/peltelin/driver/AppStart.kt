@@ -46,6 +46,7 @@ class AppStart {
         println("== ${activity.application.javaClass.name} started ${activity.javaClass.name}")
         val location = DLocationPlugin.getDLocationPlugin(DLocationPlugin.ALIAS_DIDI_VDR)
         println("== location plugin ${location.javaClass.simpleName} started: ${(location as? VDRLocationPlugin)?.isRunning?.get()}")
+        println("== toggle request through the registered hook sends ${com.didichuxing.apollo.sdk.Apollo.refresh().params}")
         printTexts(root)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
