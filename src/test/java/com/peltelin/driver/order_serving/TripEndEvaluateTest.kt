@@ -1,11 +1,11 @@
 package com.peltelin.driver.order_serving
 
+import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.didi.sdk.business.api.LoadingManager
 import com.peltelin.driver.R
 import com.peltelin.driver.awaitMain
 import com.peltelin.driver.backend.BackendServer
@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import com.google.gson.Gson
 import java.time.Duration
 
@@ -113,7 +114,8 @@ class TripEndEvaluateTest {
         val levels = card.findViewById<LinearLayout>(R.id.component_container_evaluate_content)
         val entrance = card.findViewById<TextView>(R.id.component_tv_toDetail)
         card.refreshEvaluateData()
-        assertTrue(LoadingManager.getInstance().isShowing())
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
         awaitMain { levels.childCount == 2 }
         assertEquals("How was the trip?", title.text)
         passTapGuard()
@@ -122,6 +124,6 @@ class TripEndEvaluateTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { levels.childCount == 1 && entrance.isShown }
         assertEquals(activity.getString(R.string.hh_main_review_evaluate_detail), entrance.text)
-        assertEquals(false, LoadingManager.getInstance().isShowing())
+        assertTrue(ShadowDialog.getShownDialogs().none { it !is AlertDialog && it.isShowing })
     }
 }

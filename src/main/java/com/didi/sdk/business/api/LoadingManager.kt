@@ -26,8 +26,6 @@ class LoadingManager private constructor() {
         dialog = null
     }
 
-    fun isShowing(): Boolean = dialog?.isShowing == true
-
     companion object {
         private val instance = LoadingManager()
 
