@@ -7,6 +7,7 @@ import com.peltelin.driver.R
 import com.peltelin.driver.home.component.mainview.widgets.title.HomeTitleView
 import com.peltelin.driver.home.main.DriverActivity
 import com.peltelin.driver.msg.msgbox.MsgBoxActivity
+import com.peltelin.driver.passTapGuard
 import com.peltelin.driver.util.HomeClickTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,23 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTitleViewTest {
     private val activity = Robolectric.buildActivity(DriverActivity::class.java).setup().get()
     private val title = activity.findViewById<HomeTitleView>(R.id.home_title_view)
-    /** A tap well after the last one; the clock restarts with each test, so each test's taps come later than the last test's. */
     private fun tap(id: Int) {
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(++taps))
+        passTapGuard()
         title.findViewById<View>(id).performClick()
     }
     private fun lastEvent() = OmegaSDK.getEvents().last().eventId
-
-    companion object {
-        private var taps = 0L
-    }
 
     @Test
     fun sitsBelowTheStatusBar() {

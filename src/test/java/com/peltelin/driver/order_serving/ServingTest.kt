@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving
 
+import com.peltelin.driver.passTapGuard
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper

@@ -1,5 +1,6 @@
 package com.peltelin.driver.order_serving
 
+import com.peltelin.driver.passTapGuard
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper

@@ -1,4 +1,4 @@
-package com.peltelin.driver.order_serving
+package com.peltelin.driver
 
 import android.os.Looper
 import com.didi.sdk.tools.utils.FastClickUtil
