@@ -216,6 +216,7 @@ object Detector {
                     socket.shutdownOutput()
                     Logger.info("Detector, 关闭连接, 成功, ip=${ipString}")
                 }
+                socket?.close()
             } catch (t: Throwable) {
                 Logger.error("Detector, 关闭连接, 失败, ip=${ipString}", t)
             }

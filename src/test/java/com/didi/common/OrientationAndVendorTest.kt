@@ -47,6 +47,12 @@ class OrientationAndVendorTest {
         assertEquals(listOf(105f, 115f), headings)
         provider.removeListener(listener)
         assertFalse(sensors.hasListener(provider))
+        // After release, the next provider registers the sensor again.
+        provider.release()
+        val next = OrientationProvider.getInstance(app)
+        next.addListener(listener)
+        assertTrue(sensors.hasListener(next))
+        next.release()
     }
 
     private fun host(pkg: String) = object : ContextWrapper(RuntimeEnvironment.getApplication()) {

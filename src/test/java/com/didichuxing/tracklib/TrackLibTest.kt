@@ -29,6 +29,10 @@ class TrackLibTest {
         assertEquals(listOf("a"), evicted)
         assertEquals(listOf("b", "c"), q.drainAll())
         assertEquals(0, q.size())
+        // A size of zero or less must not leave add() evicting from an empty queue forever.
+        val unsized = BoundedQueue<String>(0)
+        val adding = Thread { unsized.add("a") }.apply { isDaemon = true; start(); join(5000) }
+        assertFalse(adding.isAlive)
     }
 
     @Test
@@ -42,6 +46,12 @@ class TrackLibTest {
             override fun getKopHeaders() = mapOf("b" to "2")
         })
         assertEquals("https://gw.test/", GatewayConfig.getGatewayUrl())
+        assertEquals(mapOf("b" to "2"), GatewayConfig.getKopHeaders())
+        GatewayConfig.applyEnvContext(object : IEnvContext {
+            override fun getUrlKop() = "https://gw2.test/"
+            override fun getKopHeaders() = null
+        })
+        assertEquals("https://gw2.test/", GatewayConfig.getGatewayUrl())
         assertEquals(mapOf("b" to "2"), GatewayConfig.getKopHeaders())
         GatewayConfig.applyTrackerContext(ctx("k", "s"))
         GatewayConfig.applyTrackerContext(ctx(null, ""))

@@ -41,8 +41,8 @@ public class OrientationProvider extends OrientationEventListener implements Sen
     }
 
     /**
-     * Clears all listeners and stops both event sources. The context is then dropped, but the
-     * cached instance stays.
+     * Clears all listeners and stops both event sources. The context and the cached instance are
+     * then dropped, so the next getInstance builds a fresh one.
      */
     public void release() {
         listeners.clear();
@@ -57,6 +57,7 @@ public class OrientationProvider extends OrientationEventListener implements Sen
         }catch(Exception ignored){
         }
         context = null;
+        instance = null;
     }
     
     /**

@@ -12,7 +12,7 @@ public class SignedRouteRequest extends RequestBase{
 
     // Signs the request line, host, query and user agent, then uses a fixed test query.
     public String signUrl(String url) {
-        if (url == null && HostConstant.ISENCRYPT){
+        if (url != null && HostConstant.ISENCRYPT){
             // Each part ends with a newline and is appended in a fixed order, so reordering the
             // parts changes the signed bytes.
             String temp = "GET\n";

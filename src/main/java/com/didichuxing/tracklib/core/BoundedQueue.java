@@ -42,7 +42,7 @@ public class BoundedQueue<T> {
         if (item == null) {
             return;
         }
-        while (items.size() >= capacity) {
+        while (!items.isEmpty() && items.size() >= capacity) {
             T removed = items.poll();
             if (evictionListener != null) {
                 evictionListener.onEvicted(removed);

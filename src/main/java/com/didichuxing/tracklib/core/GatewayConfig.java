@@ -64,7 +64,9 @@ public class GatewayConfig {
 
     private static void setKopHeaders(Map<String, String> headers) {
         // The map is copied, so later changes to the caller's map do not reach these headers.
-        kopHeaders = new HashMap<>(headers);
+        if (headers != null) {
+            kopHeaders = new HashMap<>(headers);
+        }
     }
 
     /**

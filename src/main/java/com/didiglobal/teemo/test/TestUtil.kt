@@ -20,7 +20,7 @@ object TestUtil {
         IpStackClient.getInstance().setFallback(true);
         IpStackClient.getInstance().setStrict(true);
         IpStackClient.getInstance().setVerbose(true);
-        IpStackClient.getInstance().setPrefix("64:99fb::");
+        IpStackClient.getInstance().setPrefix("64:ff9b::");
         IpStackClient.getInstance().setRetryCount(1);
         // Called after every setter so the client starts with all of these settings applied.
         IpStackClient.getInstance().start()

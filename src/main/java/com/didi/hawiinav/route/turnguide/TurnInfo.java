@@ -107,6 +107,14 @@ public class TurnInfo extends GuideElement {
     }
 
     /**
+     * Built from the fields that equals always compares, so equal objects hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(tollMode, turnType, index, nameText, directionText, entryText, exitText, tag);
+    }
+
+    /**
      * roadName, tollLabel, the highway flag and the lane, entry, signal and cross data are not
      * part of equals.
      */
