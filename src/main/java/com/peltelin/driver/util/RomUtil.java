@@ -249,7 +249,7 @@ public final class RomUtil {
                         intent.setData(Uri.parse("package:" + context.getPackageName()));
                         ((Activity) context).startActivityForResult(intent, REQUEST_CODE_OVERLAY);
                         // Each confirm replaces the previous callback, so only one is pending at a
-                        // time. It stays set after onResult runs.
+                        // time. It is cleared once onResult runs.
                         pendingCallback = callback;
                     }
 
@@ -369,6 +369,7 @@ public final class RomUtil {
         // to learn the outcome.
         if (requestCode == REQUEST_CODE_OVERLAY && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && pendingCallback != null) {
             pendingCallback.onResult();
+            pendingCallback = null;
         }
     }
 

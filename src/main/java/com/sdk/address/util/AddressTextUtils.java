@@ -39,10 +39,9 @@ public class AddressTextUtils {
      */
     public static SpannableString highlight(int color, String allname, String querystr) {
         SpannableString spannable = new SpannableString(allname);
-        // querystr is compiled as a regex, so characters like ( or * act as regex syntax; a
-        // malformed pattern throws PatternSyntaxException. Flag 33 is
+        // querystr is matched literally, so characters like ( or * are plain text. Flag 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        Pattern p = Pattern.compile(querystr);
+        Pattern p = Pattern.compile(Pattern.quote(querystr));
         Matcher mc = p.matcher(spannable);
         while (mc.find()) {
             int start = mc.start();
@@ -53,13 +52,13 @@ public class AddressTextUtils {
     }
 
     /**
-     * Each search string is a separate regex, and matches from different strings can overlap. No
-     * search strings means no spans.
+     * Each search string is matched literally on its own, and matches from different strings can
+     * overlap. No search strings means no spans.
      */
     public static SpannableString highlightAll(int color, String allname, String... searchStr) {
         SpannableString highlightett = new SpannableString(allname);
         for (int i =  0; i< searchStr.length;i++) {
-            Pattern p = Pattern.compile(searchStr[i]);
+            Pattern p = Pattern.compile(Pattern.quote(searchStr[i]));
             Matcher mc = p.matcher(highlightett);
             while (mc.find()) {
                 int start = mc.start();

@@ -6,21 +6,21 @@ import android.widget.TextView
 
 inline fun <reified T : GradientDrawable> T.setStrokeColor(width: Int, color: String?){
     val c = parseColor(color)
-    if (c != -1) {
+    if (matchColor(color)) {
         setStroke(width, c)
     }
 }
 
 inline fun <reified T : GradientDrawable> T.setColor(color: String?) {
     val c = parseColor(color)
-    if (c != -1) {
+    if (matchColor(color)) {
         setColor(c)
     }
 }
 
 inline fun <reified T : TextView> T.setTColor(color: String?) {
     val c = parseColor(color)
-    if (c != -1) {
+    if (matchColor(color)) {
         setTextColor(c)
     }
 }
@@ -28,7 +28,7 @@ inline fun <reified T : TextView> T.setTColor(color: String?) {
 
 /**
  * Returns -1 unless the input is #RRGGBB or #AARRGGBB. Opaque white "#FFFFFFFF" also parses to -1,
- * so the setters above skip it.
+ * so the setters above check the input with matchColor instead.
  */
 fun parseColor(color: String?): Int {
     var result = -1

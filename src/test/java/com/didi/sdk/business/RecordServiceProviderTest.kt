@@ -1,6 +1,7 @@
 package com.didi.sdk.business
 
 import android.view.Gravity
+import com.google.gson.JsonParseException
 import com.didi.sdk.business.api.RecordServiceProvider.AudioRecordConfig
 import com.didi.sdk.business.api.RecordServiceProvider.PermissionGuard.PositionInfo
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class RecordServiceProviderTest {
         assertEquals("u", config.uploadUrl)
         assertEquals(14000, config.grantPermisTimeout)
         assertEquals(600000, config.prolongedRecordTime)
-        assertNull(onWorker { AudioRecordConfig.fromJson2("[1]") }.getOrThrow())
+        assertTrue(onWorker { AudioRecordConfig.fromJson2("[1]") }.exceptionOrNull() is JsonParseException)
         assertTrue(onWorker { AudioRecordConfig.fromJson2("") }.exceptionOrNull() is NullPointerException)
         assertTrue(runCatching { AudioRecordConfig.fromJson2("{}") }.exceptionOrNull() is IllegalStateException)
     }
@@ -35,7 +36,7 @@ class RecordServiceProviderTest {
     @Test
     fun createDefaultAndPositionBuilder() {
         val c = AudioRecordConfig.createDefault()
-        assertEquals(listOf(5, 14, 30, 5, 180000, 600000),
+        assertEquals(listOf(30, 5, 30, 5, 180000, 600000),
             listOf(c.audioSegmentLen, c.audioExpiredDay, c.guardTravelTimeSplit, c.maxUploadRetry, c.grantPermisTimeout, c.prolongedRecordTime))
         assertNull(c.uploadUrl)
 

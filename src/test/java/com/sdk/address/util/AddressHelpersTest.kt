@@ -3,10 +3,12 @@ package com.sdk.address.util
 import android.app.Activity
 import android.graphics.Color
 import android.os.Looper
+import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.didi.common.map.MapVendor
 import com.didichuxing.apollo.sdk.Apollo
@@ -59,9 +61,14 @@ class AddressHelpersTest {
         assertEquals("北京", AddressTextUtils.stripCitySuffix(context, "北京市"))
         assertEquals("沙市", AddressTextUtils.stripCitySuffix(context, "沙市"))
         assertEquals("", AddressTextUtils.stripCitySuffix(context, null))
-        val text = AddressTextUtils.highlight(Color.RED, "abcabc", "b")
-        val spans = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
-        assertEquals(listOf(1 to 2, 4 to 5), spans.map { text.getSpanStart(it) to text.getSpanEnd(it) }.sortedBy { it.first })
+        fun marked(text: SpannableString) = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .map { text.getSpanStart(it) to text.getSpanEnd(it) }.sortedBy { it.first }
+        assertEquals(listOf(1 to 2, 4 to 5), marked(AddressTextUtils.highlight(Color.RED, "abcabc", "b")))
+        // A query is plain text, not a pattern.
+        assertEquals(listOf(1 to 2, 2 to 4), marked(AddressTextUtils.highlightAll(Color.RED, "a(c*b", "(", "c*")))
+        assertEquals(emptyList<Pair<Int, Int>>(), marked(AddressTextUtils.highlight(Color.RED, "abc", "a.")))
+        val label = TextView(context).apply { setTColor("#FFFFFFFF") }
+        assertEquals(Color.WHITE, label.currentTextColor)
     }
 
     @Test

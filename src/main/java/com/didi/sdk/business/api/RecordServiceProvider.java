@@ -290,6 +290,7 @@ public interface RecordServiceProvider {
                 obj = new Gson().fromJson(jsonStr, AudioRecordConfig.class);
             } catch (JsonParseException e) {
                 Log.w("AudioRecordConfig", "Failed to parse AudioRecordConfig.", e);
+                throw e;
             }
             return obj;
         }
@@ -299,12 +300,11 @@ public interface RecordServiceProvider {
          */
         public static AudioRecordConfig createDefault() {
             AudioRecordConfig config = new AudioRecordConfig();
-            // Each setter takes the value of the constant passed to it, whatever its name: segment
-            // length 5, expired days 14, guard travel split 30, retry count 5, permission timeout
-            // 180 (180000 ms from its getter) and prolonged time 600 (600000 ms). The second
-            // prolonged time and the microphone block stay 0 and null.
-            config.setAudioSegmentLen(DEFAULT_EXPIRED_DAY);
-            config.setAudioExpiredDay(DEFAULT_PERMISSION_TIMEOUT);
+            // Segment length 30, expired days 5, guard travel split 30, retry count 5, permission
+            // timeout 180 (180000 ms from its getter) and prolonged time 600 (600000 ms). The
+            // second prolonged time and the microphone block stay 0 and null.
+            config.setAudioSegmentLen(DEFAULT_SEGMENT_LENGTH);
+            config.setAudioExpiredDay(DEFAULT_EXPIRED_DAY);
             config.setGuardTravelTimeSplit(DEFAULT_SEGMENT_LENGTH);
             config.setMaxUploadRetry(DEFAULT_RETRY_COUNT);
             config.setGrantPermisTimeout(SHORT_SEGMENT_LENGTH);

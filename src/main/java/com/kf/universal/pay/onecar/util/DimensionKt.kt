@@ -22,7 +22,7 @@ inline fun <reified T : Number> T.spToPx(): Int =
 
 fun <T : Number> T.dpToPxFloat(): Float {
         if(this == 0) return 0f
-        return this.toFloat() * density + 0.5f }
+        return this.toFloat() * density }
 
 /**
  * 获取初始化滚动数字

@@ -110,9 +110,7 @@ class EvaluateComponent : ConstraintLayout {
         }
         feedbackQuestionnaire.answerList.forEach { answerItem ->
             if (answerItem == null) {
-                // This plain return leaves refreshQuestionEvaluateView itself, not just this
-                // lambda, so one null answer stops every later answer from being added.
-                return
+                return@forEach
             }
             // Only answers whose answerIsChosen equals the question's status are shown: status 0
             // lists answers not yet chosen, status 1 lists only the chosen one.

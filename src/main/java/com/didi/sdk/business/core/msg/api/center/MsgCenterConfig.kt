@@ -38,6 +38,11 @@ class MsgCenterConfig(val businessFunction: IBusinessFunction?, val msgData: Msg
             return this
         }
 
+        fun setTracker(tracker: MsgTracker.ITrackerDelegate): Builder {
+            mTracker = tracker
+            return this
+        }
+
         /**
          * Each call copies the current references into a new config, so later setter calls do not
          * change configs already built.

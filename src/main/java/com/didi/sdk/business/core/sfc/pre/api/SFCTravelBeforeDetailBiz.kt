@@ -35,11 +35,10 @@ class SFCTravelBeforeDetailBiz {
     }
 
     /**
-     * Unlike the other calls, the token comes from getPassengerId() rather than getToken(), and
      * orderToken is sent under the recall_ticket key.
      */
     fun doGetInviteDetailInfo(travelId: String?, oid: String?, orderToken: String?, callback: NetRequestCallback<SFCTravelDetailResponse>?): Any? {
-        val request = NetRequest.Builder().token(UserInfo.getInstance().getPassengerId())
+        val request = NetRequest.Builder().token(UserInfo.getInstance().getToken())
                 .operation("dInviteDetail")
                 .requestType(NetRequestType.POST)
                 .threadType(ThreadType.MAIN)
