@@ -23,6 +23,12 @@ object DRNServiceManager {
     private val mActiveTasks: MutableSet<Int> = CopyOnWriteArraySet()
 
     /**
+     * One logger for every launch; the task context keeps its listeners in a set, so adding it
+     * again on a later launch adds nothing.
+     */
+    private val taskEventLogger = TaskEventLogger()
+
+    /**
      * Built on first access. If AppContextHolder.get() returns null, lazy caches that null, so the
      * host stays null for the process's lifetime.
      */
@@ -75,7 +81,7 @@ object DRNServiceManager {
      */
     private fun invokeStartTask(reactContext: ReactContext, taskConfig: HeadlessJsTaskConfig) {
         val headlessJsTaskContext = HeadlessJsTaskContext.getInstance(reactContext)
-        headlessJsTaskContext.addTaskEventListener(TaskEventLogger())
+        headlessJsTaskContext.addTaskEventListener(taskEventLogger)
         // HeadlessJsTaskContext.startTask expects the UI thread, so the start is posted there.
         UiThreadUtil.runOnUiThread(StartTaskRunnable(headlessJsTaskContext, taskConfig))
     }

@@ -55,7 +55,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                             // MutableContextWrapper lets the pooled view's base context be swapped
                             // when it is taken out.
                             val webView = FusionBaseWebView(MutableContextWrapper(application))
-                            webView.loadUrl(
+                            webView.loadDataWithBaseURL(null,
                                     "<!DOCTYPE html>\n" +
                                             "<html>\n" +
                                             "    <head>\n" +
@@ -65,7 +65,7 @@ object FusionWebViewPool : FusionPool<FusionBaseWebView>(4) {
                                             "    </head>\n" +
                                             "    <body>\n\n" +
                                             "    </body>\n" +
-                                            "</html>"
+                                            "</html>", "text/html", "utf-8", null
                             )
                             // This pools the view only if allowPool() and ViewUtil.canRecycle both
                             // pass.

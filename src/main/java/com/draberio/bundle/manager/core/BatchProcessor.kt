@@ -8,7 +8,9 @@ import com.draberio.bundle.manager.DRNBundleManager
 import com.draberio.bundle.manager.model.BatchBundleDetail
 import com.draberio.bundle.manager.model.BundleInfo
 import com.draberio.bundle.manager.repo.BundleRepo
-import com.draberio.bundle.manager.util.ApolloConfig
+import com.draberio.bundle.manager.util.getForeBackInterval
+import com.draberio.bundle.manager.util.getPollingInterval
+import com.draberio.bundle.manager.util.isAllowBundleManagerInit
 import com.draberio.bundle.manager.core.LogTags
 import com.draberio.bundle.manager.util.transToDownloadModel
 import java.util.Timer
@@ -34,7 +36,7 @@ object BatchProcessor {
         }
         val currentTime = SystemClock.uptimeMillis()
 
-        val foreBackInterval = ApolloConfig.foreBackInterval
+        val foreBackInterval = getForeBackInterval()
         // Uptime excludes deep sleep, so time spent asleep in the background does not count. With
         // a 60000 ms interval, a fetch at 100000 and a return at 130000 gives 30000, so polling
         // starts after the delay.
@@ -43,7 +45,7 @@ object BatchProcessor {
             startPollingBatchFetch()
         } else {
             LogTags.TAG.log("后台切前台，批量请求距上次请求时间小于间隔时间")
-            val pollingInterval = ApolloConfig.pollingInterval
+            val pollingInterval = getPollingInterval()
             LogTags.TAG.log("后台切前台，批量请求 $pollingInterval ms 后开始轮询")
             startPollingBatchFetch(pollingInterval)
         }
@@ -53,7 +55,7 @@ object BatchProcessor {
         polling(delay) {
             // The flag is checked on every tick, so switching it off skips fetches while the timer
             // keeps running.
-            if (ApolloConfig.isAllowBundleManagerInit) {
+            if (isAllowBundleManagerInit()) {
                 LogTags.TAG.log("BundleManager的批量接口开始请求。。")
                 fetchBatchBundles()
             } else {
@@ -72,7 +74,7 @@ object BatchProcessor {
 
     private fun polling(delay: Long, action: () -> Unit) {
         // The period is read once per timer, so a config change applies only from the next start.
-        val period = ApolloConfig.pollingInterval
+        val period = getPollingInterval()
         timer = Timer()
         // The first run comes after delay, then one every period ms, on the Timer's own thread.
         timer?.scheduleAtFixedRate(object : TimerTask() {
@@ -103,6 +105,9 @@ object BatchProcessor {
                     bundleList?.let { it1 -> downloadBundle(it1) }
                 }
             }
+            // Cleared only once every chunk has been requested and downloaded, so a failed chunk
+            // stays queued for the next run.
+            BatchQueue.clear()
         }
     }
 
@@ -126,11 +131,9 @@ object BatchProcessor {
         // If any download fails, awaitAll throws and the queue is not cleared. The failure reaches
         // the exceptionHandler of the launch.
         list.awaitAll()
-
-        BatchQueue.clear()
     }
 
     private fun download(bundleInfo: BundleInfo): Deferred<BundleDownloadResult> {
-        return DRNDownloader.get(DRNBundleManager.instance.context, transToDownloadModel(bundleInfo))
+        return DRNDownloader.get(DRNBundleManager.instance.context, bundleInfo.transToDownloadModel())
     }
 }

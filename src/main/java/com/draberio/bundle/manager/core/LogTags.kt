@@ -1,6 +1,8 @@
 package com.draberio.bundle.manager.core
 
-/**
- * Compile-time constant, so each use is inlined and annotations may reference it.
- */
-const val TAG = "DRN-Bundle"
+object LogTags {
+    /**
+     * Compile-time constant, so each use is inlined and annotations may reference it.
+     */
+    const val TAG = "DRN-Bundle"
+}

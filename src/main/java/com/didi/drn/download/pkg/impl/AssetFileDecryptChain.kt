@@ -11,7 +11,7 @@ import com.didi.drn.download.pkg.utils.DownloadLogger
 
 class AssetFileDecryptChain : AbsDownloadChain() {
 
-    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
+    override suspend fun chainRequest(chainRequest: ChainRequest): BundleDownloadResult {
 
         val context = chainRequest.context
 
@@ -40,10 +40,10 @@ class AssetFileDecryptChain : AbsDownloadChain() {
                 }
 
                 nextChain?.let {
-                    val result = it.handle(chainRequest)
+                    val result = it.chainRequest(chainRequest)
 
                     // Cleanup runs only after the rest of the chain has returned.
-                    BundleFileUtils.deleteFile("${chainRequest.dir}/${chainRequest.tempDir}")
+                    BundleFileUtils.deleteFile("${chainRequest.tempDir}")
 
                     return result
                 }

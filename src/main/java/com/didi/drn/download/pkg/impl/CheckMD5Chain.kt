@@ -13,7 +13,7 @@ class CheckMD5Chain : AbsDownloadChain() {
      * Verifies the downloaded zip in dir against the bundle's md5 and only then passes the request
      * on to the next chain.
      */
-    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
+    override suspend fun chainRequest(chainRequest: ChainRequest): BundleDownloadResult {
         val dir = chainRequest.dir
         val zipName = chainRequest.zipName
         val md5 = chainRequest.bundle.md5
@@ -25,7 +25,7 @@ class CheckMD5Chain : AbsDownloadChain() {
         // A passing check with no next chain also ends in the MD5CheckFailed result below.
         if (isCheckMD5Success) {
             nextChain?.let {
-                return it.handle(chainRequest)
+                return it.chainRequest(chainRequest)
             }
         }
 

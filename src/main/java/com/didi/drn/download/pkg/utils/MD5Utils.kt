@@ -15,8 +15,9 @@ class MD5Utils {
          * 计算md5
          */
         fun calculateMD5(file: File): String? {
+            var fileInputStream: FileInputStream? = null
             try {
-                val fileInputStream = FileInputStream(file)
+                fileInputStream = FileInputStream(file)
                 val buffer = ByteArray(1024)
                 val messageDigest = MessageDigest.getInstance("MD5")
                 var bytesRead: Int
@@ -36,7 +37,8 @@ class MD5Utils {
                 return stringBuilder.toString()
             } catch (e: Exception) {
                 // Any failure, such as a missing or unreadable file, returns null instead of
-                // throwing.
+                // throwing, and an opened file is closed first.
+                runCatching { fileInputStream?.close() }
                 return null
             }
         }

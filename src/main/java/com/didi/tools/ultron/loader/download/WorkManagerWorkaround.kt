@@ -59,10 +59,9 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
 
     private fun retryFailedTasks() = GlobalScope.launch {
         LogUtil.getLogger().d(TAG, "Retry failed tasks")
-        // Copy and clear first, so tasks that fail again are added back for the next retry instead
-        // of extending this pass.
-        val tmp = ArrayList(failedTasks)
-        failedTasks.clear()
+        // Copy and clear first, together under the list's lock so that no failure lands between
+        // them. Tasks that fail again are added back for the next retry instead of extending this pass.
+        val tmp = synchronized(failedTasks) { ArrayList(failedTasks).also { failedTasks.clear() } }
         tmp.forEach {
             withContext(Dispatchers.IO) {
                 FileDownloader.download(it).onFailure { _ ->
@@ -100,6 +99,7 @@ internal object WorkManagerWorkaround : NetworkStateTracker.StateListener<Networ
                 // Any HTTP response counts as reachable, because the status code is not read. Each
                 // timeout is 15 s.
                 urlConn.connect()
+                urlConn.disconnect()
                 LogUtil.getLogger().d(TAG, "Recheck network state validated=true")
                 true
             } catch (e: Exception) {
