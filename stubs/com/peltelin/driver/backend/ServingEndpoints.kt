@@ -18,14 +18,14 @@ object ServingEndpoints {
     const val SCENE_CARDS = "serving.scene_cards"
     const val ARRIVALS = "serving.arrivals"
 
-    @Suppress("UNCHECKED_CAST")
     fun install(server: BackendServer) {
         val trips = ConcurrentHashMap<String, EvaluateInfo>()
         val stopovers = ConcurrentHashMap<String, MutableList<String>>()
+        val sceneCards = ConcurrentHashMap<String, Any>()
         val arrivals = CopyOnWriteArrayList<String>()
         server.state[TRIPS] = trips
         server.state[STOPOVERS] = stopovers
-        server.state[SCENE_CARDS] = ConcurrentHashMap<String, Any>()
+        server.state[SCENE_CARDS] = sceneCards
         server.state[ARRIVALS] = arrivals
         server.route("dGetTripDetail") { p ->
             val trip = trips[p["oid"]] ?: return@route reply(1, "no such order")
@@ -60,7 +60,7 @@ object ServingEndpoints {
             reply(data = mapOf("next_address" to ahead.firstOrNull()))
         }
         server.route("dGetSceneCard") { p ->
-            val card = (server.state[SCENE_CARDS] as Map<String, Any>)[p["oid"]] ?: return@route reply(1, "no scene card")
+            val card = sceneCards[p["oid"]] ?: return@route reply(1, "no scene card")
             reply(data = mapOf("right_card" to card))
         }
     }

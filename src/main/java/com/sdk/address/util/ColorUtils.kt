@@ -6,32 +6,32 @@ import android.widget.TextView
 
 inline fun <reified T : GradientDrawable> T.setStrokeColor(width: Int, color: String?){
     val c = parseColor(color)
-    if (matchColor(color)) {
+    if (c != null) {
         setStroke(width, c)
     }
 }
 
 inline fun <reified T : GradientDrawable> T.setColor(color: String?) {
     val c = parseColor(color)
-    if (matchColor(color)) {
+    if (c != null) {
         setColor(c)
     }
 }
 
 inline fun <reified T : TextView> T.setTColor(color: String?) {
     val c = parseColor(color)
-    if (matchColor(color)) {
+    if (c != null) {
         setTextColor(c)
     }
 }
 
 
 /**
- * Returns -1 unless the input is #RRGGBB or #AARRGGBB. Opaque white "#FFFFFFFF" also parses to -1,
- * so the setters above check the input with matchColor instead.
+ * Returns null unless the input is #RRGGBB or #AARRGGBB, so opaque white "#FFFFFFFF" (-1) is a
+ * colour like any other.
  */
-fun parseColor(color: String?): Int {
-    var result = -1
+fun parseColor(color: String?): Int? {
+    var result: Int? = null
     tryCatch {
         if (matchColor(color)) {
             result = Color.parseColor(color)
