@@ -1,4 +1,4 @@
-@file:JvmName("twelvewbasacf")
+@file:JvmName("OperationAwait")
 
 package androidx.work
 
