@@ -2,7 +2,7 @@ package com.didi.drn
 
 import com.didi.drn.core.DRNHeadlessJsTaskConfig
 import com.didi.drn.core.DRNReactNativeHost
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger
 import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.Arguments
@@ -114,11 +114,11 @@ object DRNServiceManager {
      */
     private class TaskEventLogger : HeadlessJsTaskEventListener {
         override fun onHeadlessJsTaskStart(taskId: Int) {
-            Logger2.log(TAG, "onHeadlessJsTaskStart: ")
+            Logger.log(TAG, "onHeadlessJsTaskStart: ")
         }
 
         override fun onHeadlessJsTaskFinish(taskId: Int) {
-            Logger2.log(TAG, "onHeadlessJsTaskFinish: ")
+            Logger.log(TAG, "onHeadlessJsTaskFinish: ")
         }
     }
 

@@ -14,7 +14,7 @@ import com.didi.drn.localevent.LocalEventModule
 import com.didi.drn.logger.DRNLogger
 import com.didi.drn.util.DRNCountDownTimer
 import com.didi.drn.trace.DRNTraceImpl
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.draberio.bundle.manager.util.getForeBackInterval
@@ -48,10 +48,10 @@ class DrnHelpersTest {
     @Test
     fun loggerJoinsTagAndKeepsLoggerOnNull() {
         val got = mutableListOf<String>()
-        Logger2.setLogger(object : DRNLogger { override fun log(msg: String) { got += msg } })
-        Logger2.setLogger(null)
-        Logger2.log("a")
-        Logger2.loge("T", "m")
+        Logger.setLogger(object : DRNLogger { override fun log(msg: String) { got += msg } })
+        Logger.setLogger(null)
+        Logger.log("a")
+        Logger.loge("T", "m")
         assertEquals(listOf("a", "Tm"), got)
     }
 

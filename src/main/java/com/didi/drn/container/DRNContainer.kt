@@ -7,7 +7,7 @@ import com.didi.drn.business.delegate.DRNBusinessDelegate
 import com.didi.drn.datamodel.DRNInstanceInfo
 import com.didi.drn.datamodel.DRNInstanceState
 import com.didi.drn.api.DRNMessenger
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger
 import com.facebook.drn.api.RNContainer
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.WritableNativeMap
@@ -78,23 +78,23 @@ interface DRNContainer: DRNMessenger, RNContainer {
      * need.
      */
     fun onRenderSuccess() {
-        Logger2.log("onRenderSuccess default impl...")
+        Logger.log("onRenderSuccess default impl...")
     }
     fun onPerformanceItem(key: String, interval: Long): Map<String, Long> {
-        Logger2.log("onPerformanceItem default impl...,with: item = $key, time = $interval")
+        Logger.log("onPerformanceItem default impl...,with: item = $key, time = $interval")
         // The default records nothing and returns a new empty map on every call.
         return LinkedHashMap()
     }
     fun onEngineState(state: DRNInstanceState) {
-        Logger2.log("onEngineState default impl...")
+        Logger.log("onEngineState default impl...")
     }
     fun getCurEngineState(): DRNInstanceState {
-        Logger2.log("getCurEngineState default impl...")
+        Logger.log("getCurEngineState default impl...")
         // UNKNOWN means this container does not track engine state.
         return DRNInstanceState.UNKNOWN
     }
     fun getReloadState(): Boolean {
-        Logger2.log("getReloadState default impl...")
+        Logger.log("getReloadState default impl...")
         return false
     }
 

@@ -2,7 +2,7 @@ package com.didi.drn.localevent
 
 import com.didi.drn.api.DRNFunction
 import com.didi.drn.api.DRNFunctionCallback
-import com.didi.drn.util.Logger2
+import com.didi.drn.util.Logger
 import org.json.JSONObject
 
 /**
@@ -23,7 +23,7 @@ internal object LocalEventModule {
     }
 
     fun invokeLocalEvent(params: String, callback: DRNFunctionCallback): JSONObject {
-        Logger2.log(TAG, "invokeLocalEvent() called with: param = $params")
+        Logger.log(TAG, "invokeLocalEvent() called with: param = $params")
         // Malformed params throw JSONException here, before any errCode result is built.
         val json = JSONObject(params)
         // -1 marks a missing tag, so a real tag of -1 is rejected as illegal.
@@ -39,12 +39,12 @@ internal object LocalEventModule {
                     // A null result from the function becomes an empty object.
                     result = function.invoke(eventParamJson, callback) ?: JSONObject()
                 } else {
-                    Logger2.log(TAG, "invokeLocalEvent can not find localEvent")
+                    Logger.log(TAG, "invokeLocalEvent can not find localEvent")
                     result.put("errCode", -1)
                     result.put("errMsg", "can not find localEvent")
                 }
             } ?: let {
-                Logger2.log(TAG, "invokeLocalEvent can not find rootViewTag")
+                Logger.log(TAG, "invokeLocalEvent can not find rootViewTag")
                 result.put("errCode", -1)
                 result.put("errMsg", "can not find rootViewTag")
             }

@@ -2,9 +2,6 @@ package com.didi.drn.util
 
 import com.didi.drn.logger.DRNLogger
 
-/** The older name of this logger, as DRNServiceManager, DRNContainer and LocalEventModule call it. */
-typealias Logger2 = Logger
-
 object Logger {
     // Default logger discards all messages until one is set
     private var logger: DRNLogger = object : DRNLogger {
