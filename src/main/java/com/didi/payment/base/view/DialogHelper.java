@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.didi.payment.base.R;
 import com.didi.sdk.view.dialog.AlertController;
+import com.didi.sdk.view.dialog.AlertDialogFragment;
 
 public class DialogHelper {
 
@@ -18,13 +19,13 @@ public class DialogHelper {
      * gets pay_base_confirm. This overload takes no caller callback.
      */
     public static void showDialog(Context context, final FragmentManager fragmentManager, final String content, final AlertController.IconType icon) {
-        new com.didi.sdk.view.dialog.twelventxfhoqim.twelvewrtxtw_2(context)
-                .twelvewrtxtw(icon)
-                .twelvespmozuqpn(content)
+        new AlertDialogFragment.Builder(context)
+                .setIcon(icon)
+                .setMessage(content)
                 .twelveehftxv()
-                .twelvejbqivxrq(icon == AlertController.IconType.WHITECORRECT ?
+                .setPositiveButton(icon == AlertController.IconType.WHITECORRECT ?
                         R.string.pay_base_i_know : R.string.pay_base_confirm)
-                .twelvexlynb()
+                .create()
                 .show(fragmentManager, "NormalDialog");
     }
 
@@ -46,22 +47,22 @@ public class DialogHelper {
                 confirm = context.getResources().getString(R.string.pay_base_confirm);
             }
         }
-        new com.didi.sdk.view.dialog.twelventxfhoqim.twelvewrtxtw_2(context)
-                .twelvewrtxtw(callback == null ? AlertController.IconType.WHITECORRECT : AlertController.IconType.INFO)
-                .twelvespmozuqpn(content)
+        new AlertDialogFragment.Builder(context)
+                .setIcon(callback == null ? AlertController.IconType.WHITECORRECT : AlertController.IconType.INFO)
+                .setMessage(content)
                 .twelveehftxv()
-                .twelvespmozuqpn(confirm, new com.didi.sdk.view.dialog.twelventxfhoqim.twelvejbqivxrq() {
+                .setPositiveButton(confirm, new AlertDialogFragment.OnClickListener() {
                     // Dismiss is requested before onConfirm runs. With a null callback, the button
                     // only closes the dialog.
                     @Override
-                    public void twelvewrtxtw(com.didi.sdk.view.dialog.twelventxfhoqim dialog, View v) {
+                    public void onClick(AlertDialogFragment dialog, View v) {
                         dialog.dismiss();
                         if (callback != null) {
                             callback.onConfirm();
                         }
                     }
                 })
-                .twelvexlynb()
+                .create()
                 .show(fragmentManager, "NormalDialog");
     }
 
@@ -77,20 +78,20 @@ public class DialogHelper {
                 confirm = context.getResources().getString(R.string.pay_base_confirm);
             }
         }
-        new com.didi.sdk.view.dialog.twelventxfhoqim.twelvewrtxtw_2(context)
-                .twelvewrtxtw(title)
-                .twelvespmozuqpn(content)
+        new AlertDialogFragment.Builder(context)
+                .setTitle(title)
+                .setMessage(content)
                 .twelveehftxv()
-                .twelvespmozuqpn(confirm, new com.didi.sdk.view.dialog.twelventxfhoqim.twelvejbqivxrq() {
+                .setPositiveButton(confirm, new AlertDialogFragment.OnClickListener() {
                     @Override
-                    public void twelvewrtxtw(com.didi.sdk.view.dialog.twelventxfhoqim dialog, View v) {
+                    public void onClick(AlertDialogFragment dialog, View v) {
                         dialog.dismiss();
                         if (callback != null) {
                             callback.onConfirm();
                         }
                     }
                 })
-                .twelvexlynb()
+                .create()
                 .show(fragmentManager, "NormalDialog");
     }
 
@@ -107,20 +108,20 @@ public class DialogHelper {
                 confirm = context.getResources().getString(R.string.pay_base_confirm);
             }
         }
-        new com.didi.sdk.view.dialog.twelventxfhoqim.twelvewrtxtw_2(context)
-                .twelvewrtxtw(title).twelvewrtxtw(pairTitle)
-                .twelvespmozuqpn(content)
+        new AlertDialogFragment.Builder(context)
+                .setTitle(title).twelvewrtxtw(pairTitle)
+                .setMessage(content)
                 .twelveehftxv()
-                .twelvespmozuqpn(confirm, new com.didi.sdk.view.dialog.twelventxfhoqim.twelvejbqivxrq() {
+                .setPositiveButton(confirm, new AlertDialogFragment.OnClickListener() {
                     @Override
-                    public void twelvewrtxtw(com.didi.sdk.view.dialog.twelventxfhoqim dialog, View v) {
+                    public void onClick(AlertDialogFragment dialog, View v) {
                         dialog.dismiss();
                         if (callback != null) {
                             callback.onConfirm();
                         }
                     }
                 })
-                .twelvexlynb()
+                .create()
                 .show(fragmentManager, "NormalDialog");
     }
 
@@ -129,30 +130,30 @@ public class DialogHelper {
      * dismissing. A null callback makes both buttons only close the dialog.
      */
     public static void showDialog(Context context, final FragmentManager fragmentManager, String content, final DialogCallback callback) {
-        new com.didi.sdk.view.dialog.twelventxfhoqim.twelvewrtxtw_2(context)
-                .twelvewrtxtw(AlertController.IconType.INFO)
-                .twelvespmozuqpn(content)
+        new AlertDialogFragment.Builder(context)
+                .setIcon(AlertController.IconType.INFO)
+                .setMessage(content)
                 .twelveehftxv()
                 .twelvewrtxtw(R.color.pay_base_orange)
-                .twelvewrtxtw(R.string.pay_base_confirm, new com.didi.sdk.view.dialog.twelventxfhoqim.twelvejbqivxrq() {
+                .setPositiveButton(R.string.pay_base_confirm, new AlertDialogFragment.OnClickListener() {
                     @Override
-                    public void twelvewrtxtw(com.didi.sdk.view.dialog.twelventxfhoqim dialog, View v) {
+                    public void onClick(AlertDialogFragment dialog, View v) {
                         dialog.dismiss();
                         if (callback != null) {
                             callback.onConfirm();
                         }
                     }
                 })
-                .twelvespmozuqpn(R.string.pay_base_cancel, new com.didi.sdk.view.dialog.twelventxfhoqim.twelvejbqivxrq() {
+                .setNegativeButton(R.string.pay_base_cancel, new AlertDialogFragment.OnClickListener() {
                     @Override
-                    public void twelvewrtxtw(com.didi.sdk.view.dialog.twelventxfhoqim dialog, View v) {
+                    public void onClick(AlertDialogFragment dialog, View v) {
                         dialog.dismiss();
                         if (callback != null) {
                             callback.onCancel();
                         }
                     }
                 })
-                .twelvexlynb()
+                .create()
                 .show(fragmentManager, "NormalDialog");
     }
 
@@ -215,27 +216,27 @@ public class DialogHelper {
      * dialog is shown under the tag RetryDialog, while the other dialogs here use NormalDialog.
      */
     public static void showRetryDialog(FragmentActivity activity, String content, final SimpleCallback callback) {
-        new com.didi.sdk.view.dialog.twelventxfhoqim.twelvewrtxtw_2(activity)
-                .twelvewrtxtw(AlertController.IconType.INFO)
-                .twelvespmozuqpn(content)
+        new AlertDialogFragment.Builder(activity)
+                .setIcon(AlertController.IconType.INFO)
+                .setMessage(content)
                 .twelveehftxv()
                 .twelvewrtxtw(R.color.pay_base_orange)
-                .twelvewrtxtw(R.string.pay_base_retry, new com.didi.sdk.view.dialog.twelventxfhoqim.twelvejbqivxrq() {
+                .setPositiveButton(R.string.pay_base_retry, new AlertDialogFragment.OnClickListener() {
                     @Override
-                    public void twelvewrtxtw(com.didi.sdk.view.dialog.twelventxfhoqim dialog, View v) {
+                    public void onClick(AlertDialogFragment dialog, View v) {
                         dialog.dismiss();
                         if (callback != null) {
                             callback.onConfirm();
                         }
                     }
                 })
-                .twelvespmozuqpn(R.string.pay_base_close, new com.didi.sdk.view.dialog.twelventxfhoqim.twelvejbqivxrq() {
+                .setNegativeButton(R.string.pay_base_close, new AlertDialogFragment.OnClickListener() {
                     @Override
-                    public void twelvewrtxtw(com.didi.sdk.view.dialog.twelventxfhoqim dialog, View v) {
+                    public void onClick(AlertDialogFragment dialog, View v) {
                         dialog.dismiss();
                     }
                 })
-                .twelvexlynb()
+                .create()
                 .show(activity.getSupportFragmentManager(), "RetryDialog");
     }
 
