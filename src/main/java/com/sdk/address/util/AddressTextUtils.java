@@ -2,6 +2,7 @@ package com.sdk.address.util;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -39,14 +40,13 @@ public class AddressTextUtils {
      */
     public static SpannableString highlight(int color, String allname, String querystr) {
         SpannableString spannable = new SpannableString(allname);
-        // querystr is matched literally, so characters like ( or * are plain text. Flag 33 is
-        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+        // querystr is matched literally, so characters like ( or * are plain text.
         Pattern p = Pattern.compile(Pattern.quote(querystr));
         Matcher mc = p.matcher(spannable);
         while (mc.find()) {
             int start = mc.start();
             int end = mc.end();
-            spannable.setSpan(new ForegroundColorSpan(color), start, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannable;
     }
@@ -56,17 +56,17 @@ public class AddressTextUtils {
      * overlap. No search strings means no spans.
      */
     public static SpannableString highlightAll(int color, String allname, String... searchStr) {
-        SpannableString highlightett = new SpannableString(allname);
+        SpannableString spannable = new SpannableString(allname);
         for (int i =  0; i< searchStr.length;i++) {
             Pattern p = Pattern.compile(Pattern.quote(searchStr[i]));
-            Matcher mc = p.matcher(highlightett);
+            Matcher mc = p.matcher(spannable);
             while (mc.find()) {
                 int start = mc.start();
                 int end = mc.end();
-                highlightett.setSpan(new ForegroundColorSpan(color), start, end, 33);
+                spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
-        return highlightett;
+        return spannable;
     }
 }
