@@ -50,7 +50,7 @@ class EndChargeDelayBehaviorMonitor(
                 // Any status other than 4 stops monitoring. A missing status extra defaults to 12,
                 // so it also stops.
                 if (orderIdToMonitor == intent.getStringExtra("parameter_order_change_oid")
-                    && 4 != intent.getIntExtra("parameter_order_change_status", 12)
+                    && NOrderInfo.STATUS_SERVING != intent.getIntExtra("parameter_order_change_status", 12)
                 ) {
                     stop()
                 }

@@ -89,7 +89,7 @@ class ArriveStopoverPointView @JvmOverloads constructor(
             return
         }
         if (v?.id == R.id.arrive_stopover_point_confirm_btn) {
-            presenter?.onButtonClick(2)
+            presenter?.onButtonClick(ArriveStopoverPointPresenter.BUTTON_CONFIRM)
         }
     }
 }
