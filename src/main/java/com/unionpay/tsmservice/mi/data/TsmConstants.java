@@ -173,7 +173,7 @@ public class TsmConstants
     public static final String fpanKey = "fpan";
     /**
      * Codes 1000 to 1004 and 2000 to 2002 are spread through the class under several names.
-     * oneCode, oneCodeAlt2 and codeBase1000 all equal 1000.
+     * oneZeroCode, oneZeroCodeAlt and codeBase1000 all equal 1000.
      */
     public static final int codeBase2000 = 2000;
     public static final String deviceTypeKey = "deviceType";
@@ -187,7 +187,7 @@ public class TsmConstants
     public static final String xiaomiVendor = "Xiaomi";
     public static final int codeBase2001 = 2001;
     /**
-     * oneCodeAlt and oneCode2 below hold this same -1.
+     * minusOneCode and minusOneCodeAlt below hold this same -1.
      */
     public static final int noResultCode = -1;
     public static final String startActivityAction = "startActivity";
@@ -285,19 +285,15 @@ public class TsmConstants
     public static final String outPaddingTop = "outPaddingTop";
     public static final String outPaddingRight = "outPaddingRight";
     public static final String outPaddingBottom = "outPaddingBottom";
-    /**
-     * Names in this group do not give the value: oneCode is 1000, sixCode is 111, fiveCode is -5
-     * and oneCodeAlt is -1. Go by the number, not the name.
-     */
-    public static final int oneCode = 1000;
+    public static final int oneZeroCode = 1000;
     public static final int lengthFifteen = 15;
     public static final int zeroCode = 0;
     public static final String verifyMsg = "verifyMsg";
     public static final int lengthEighteen = 18;
     public static final int lengthEleven = 11;
     public static final String errorDesc = "errorDesc";
-    public static final int sixCode = 111;
-    public static final int fiveCode = -5;
+    public static final int code111 = 111;
+    public static final int minusFiveCode = -5;
     /**
      * Repeats the value of interfaceIdKey. phoneNumberAltKey and resultAltKey below likewise
      * repeat phoneNumberKey and resultKey.
@@ -318,27 +314,27 @@ public class TsmConstants
     public static final int lengthFourteen = 14;
     public static final int oneFourCode = 1004;
     public static final String phoneNumberKey = "phoneNumber";
-    public static final int eightCode = -8;
+    public static final int minusEightCode = -8;
     public static final int lengthTenAlt = 10;
-    public static final int twoCode = -2;
+    public static final int minusTwoCode = -2;
     public static final int countFour = 4;
     public static final int oneOneCode = 1001;
     public static final String srcPackageNameKey = "srcPackageName";
     public static final String phoneNumberAltKey = "phoneNumber";
     public static final String resultKey = "result";
     public static final String resultAltKey = "result";
-    public static final int threeCode = -3;
+    public static final int minusThreeCode = -3;
     public static final String verifyStatusKey = "verifyStatus";
     public static final int lengthSixteen = 16;
-    public static final int oneCodeAlt = -1;
-    public static final int sevenCode = -7;
+    public static final int minusOneCode = -1;
+    public static final int minusSevenCode = -7;
     public static final int lengthThirteen = 13;
     public static final int countFive = 5;
     public static final int lengthNine = 9;
     public static final int zeroValue = 0;
     public static final int countSix = 6;
-    public static final int oneCode2 = -1;
-    public static final int fourCode = -4;
+    public static final int minusOneCodeAlt = -1;
+    public static final int minusFourCode = -4;
     public static final int oneTwoCode = 1002;
     public static final int oneValue = 1;
     public static final int lengthSeventeen = 17;
@@ -356,7 +352,7 @@ public class TsmConstants
     public static final String numSizeKey = "numSize";
     public static final int lengthSeven = 7;
     public static final int lengthNineteen = 19;
-    public static final int oneCodeAlt2 = 1000;
+    public static final int oneZeroCodeAlt = 1000;
     public static final String walletPhoneNoKey = "walletPhoneNo";
     public static final String simNumKey = "simNum";
     public static final String sessionIdKey = "sessionId";
