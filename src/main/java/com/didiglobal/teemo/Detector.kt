@@ -10,10 +10,10 @@ import java.util.TimerTask
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.bu
-import kotlinx.coroutines.j
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 object Detector {
 
@@ -110,7 +110,7 @@ object Detector {
                     }
                 }
                 // 清除无效数据
-                recordList.removeAll(removeList.twelveboqgud())
+                recordList.removeAll(removeList.toSet())
                 if (count >= params.recordCountThreshold) {
                     // 达到阀值
                     reachThreshold()
@@ -142,7 +142,7 @@ object Detector {
         lastDetectTime = Logger.now()
         succeedPing.set(0)
         failPing.set(0)
-        GlobalScope.launch(j.twelveiuuizz()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 // A new id per probe; connect results are counted only while their id is still
                 // current, so a reset or newer probe makes older in-flight results be ignored.
@@ -157,7 +157,7 @@ object Detector {
     private suspend fun ping(pingId: Int) {
         val host = params.host
         Logger.info("Detector, ping, host=$host")
-        val address = bu.twelventxfhoqim(params.dnsTimeout) {
+        val address = withTimeoutOrNull(params.dnsTimeout) {
             try {
                 Logger.info("Detector, ping, dns解析 开始,")
                 ContextHolder.getDns().lookup(host)
@@ -186,7 +186,7 @@ object Detector {
             address.subList(0, 2)
         }.iterator()
         for (ip in iterator) {
-            GlobalScope.launch(j.twelveiuuizz()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 connect(pingId, ip)
             }
         }
