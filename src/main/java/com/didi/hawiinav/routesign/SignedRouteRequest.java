@@ -1,6 +1,6 @@
 package com.didi.hawiinav.routesign;
 
-import com.didi.hawiinav.http.lsleskeiskm;
+import com.didi.hawiinav.http.RequestSigner;
 import com.didi.hawiinav.outer.navigation.RouteHelper;
 import com.didi.map.alpha.adapt.MapUtil;
 import com.didi.map.constant.HostConstant;
@@ -29,7 +29,7 @@ public class SignedRouteRequest extends RequestBase{
             // getBytes uses the platform default charset, so the bytes for the full-width colon
             // can differ between platforms.
             byte[] sign = temp.getBytes();
-            signature = lsleskeiskm.zcmsdlfljwpkssd(sign);
+            signature = RequestSigner.sign(sign);
 
             url = "" + "?token=YOUR_TOKEN&q=test&strategy=2&fm=1";
         }
