@@ -2,6 +2,7 @@ package com.didi.flp.v2.metrics;
 
 import android.text.TextUtils;
 
+import com.didi.flp.utils.FlpLogger;
 import com.didi.flp.v2.FlpState;
 import com.didi.vdr.VdrConfig;
 import com.didi.vdr.utils.MemoryInfoUtils;
@@ -9,7 +10,6 @@ import com.didichuxing.apollo.sdk.twelvewrtxtw_2;
 import com.didichuxing.apollo.sdk.twelveyyxwnmo;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didichuxing.security.safecollector.twelvezfjkbwq;
-import com.didichuxing.twelvewrtxtw.twelvewrtxtw.twelvespmozuqpn;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -85,7 +85,7 @@ public class MemoryCollectReporter {
             sampleTimeMs = collectParams[0];
             maxCollectMs = collectParams[1];
             startDelayMs = collectParams[2];
-            twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryCollectOmegaUtils::getLocMemoryCollectParams:" + sampleTimeMs + "," + maxCollectMs + "," + startDelayMs);
+            FlpLogger.log("MemoryCollectOmegaUtils::getLocMemoryCollectParams:" + sampleTimeMs + "," + maxCollectMs + "," + startDelayMs);
         }
     }
 
@@ -171,10 +171,10 @@ public class MemoryCollectReporter {
                         sysMemTotal = Math.round((double) memTotal / 1024 * 100.0) / 100.0;
                         sysMemAvailable = Math.round((double) memAvailable / 1024 * 100.0) / 100.0;
                     } else {
-                        twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryInfoUtils::matcher is null");
+                        FlpLogger.log("MemoryInfoUtils::matcher is null");
                     }
                 } else {
-                    twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryInfoUtils::pattern is null");
+                    FlpLogger.log("MemoryInfoUtils::pattern is null");
                 }
             }
             // Each value is divided by 1024 twice and rounded to two decimals, e.g. 268435456 ->
@@ -215,7 +215,7 @@ public class MemoryCollectReporter {
             }
             omegaData.put("is_back_ground", twelvezfjkbwq.twelvewgeeloi());
             omegaData.put("is_eskf_version", VdrConfig.isEskfVersion());
-            twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
+            FlpLogger.log("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
                     + timeStamps
                     + "," + sysMemTotal
                     + "," + sysMemAvailable
