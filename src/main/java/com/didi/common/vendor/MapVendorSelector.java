@@ -191,7 +191,7 @@ public class MapVendorSelector {
         Toggle hwiNaviFeatureApolloToggle = ToggleCenter.getToggle(hwiNaviFeatureToggle);
         String naviFeature = "";
         if(hwiNaviFeatureApolloToggle.isAllowed()){
-            naviFeature = (String) hwiNaviFeatureApolloToggle.getExperiment().getParam(naviFeatureKey, (Object) "");
+            naviFeature = hwiNaviFeatureApolloToggle.getExperiment().getParam(naviFeatureKey, "");
         }
         return naviFeature;
     }

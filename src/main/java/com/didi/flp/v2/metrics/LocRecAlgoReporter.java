@@ -73,8 +73,7 @@ public class LocRecAlgoReporter {
                     if (!delayInfo.isEmpty()) {
                         // HashMap order is unspecified, so the entries in this text are not sorted
                         // by time.
-                        String delayText = delayInfo.toString();
-                        data.put("delay_info_array", delayText);
+                        data.put("delay_info_array", delayInfo.toString());
                     }
 
                     data.put("device_model", twelvezfjkbwq.twelvexlynb());

@@ -142,7 +142,6 @@ public class MemoryCollectReporter {
             double appMemNatiHeapFree;
             //软件使用的Native堆内存已经使用的
             double appMemNatiHeapUsed;
-            long timeStamps = gpsTs;
             // An empty meminfo string leaves both system values at -1.
             if (!TextUtils.isEmpty(memoryInfoStr)) {
                 String pattern = "MemTotal:\\s+(\\d+) kB" +
@@ -206,7 +205,7 @@ public class MemoryCollectReporter {
             omegaData.put("ad_app_mem_nati_heap_alloc", appMemNatiHeapAlloc);
             omegaData.put("ad_app_mem_nati_heap_free", appMemNatiHeapFree);
             omegaData.put("ad_app_mem_nati_heap_used", appMemNatiHeapUsed);
-            omegaData.put("gps_time_stamps", timeStamps);
+            omegaData.put("gps_time_stamps", gpsTs);
 
             omegaData.put("device_model", twelvezfjkbwq.twelvexlynb());
             omegaData.put("driver_state", FlpState.driverState);
@@ -216,7 +215,7 @@ public class MemoryCollectReporter {
             omegaData.put("is_back_ground", twelvezfjkbwq.twelvewgeeloi());
             omegaData.put("is_eskf_version", VdrConfig.isEskfVersion());
             FlpLogger.log("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
-                    + timeStamps
+                    + gpsTs
                     + "," + sysMemTotal
                     + "," + sysMemAvailable
                     + "," + appMemVmHeapLimit
