@@ -179,13 +179,13 @@ public class AssistantReporter {
      * Same event name and log line as trackIconShow, plus micpermission sent as 1 or 0 and a
      * product code. Logs alone cannot tell the two apart.
      */
-    public static void trackIconShowDetail(String userId, double lng, double lat, String pageId, boolean masPermission, int product) {
+    public static void trackIconShowDetail(String userId, double lng, double lat, String pageId, boolean micPermission, int product) {
         AssistantApp.OmegaLogger.getInstance().log(TAG, "didiAssistantIconShow page_id:" + pageId);
         EventBuilder eventBuilder = newEvent("pub_navi_hmi_didi_assistant_sw")
                 .addParam("user_id", userId)
                 .addParam("location", formatLatLng(lng, lat))
                 .addParam("page_id", pageId)
-                .addParam("micpermission", masPermission ? 1 : 0)
+                .addParam("micpermission", micPermission ? 1 : 0)
                 .addParam("product", product);
         if (AssistantSettings.BizSettings.isDriving()) {
             eventBuilder.addParam("g_BizId", "driving");
@@ -253,13 +253,10 @@ public class AssistantReporter {
         eventBuilder.track();
     }
 
-    /**
-     * tipId is sent under the "tripid" key.
-     */
-    public static void trackChangeDestination(String passengerId, String tipId, String poiType, String type) {
+    public static void trackChangeDestination(String passengerId, String tripId, String poiType, String type) {
         EventBuilder eventBuilder = newEvent("pub_navi_voiceassistant_changedestination_en")
                 .addParam("passenger_id", passengerId)
-                .addParam("tripid", tipId)
+                .addParam("tripid", tripId)
                 .addParam("poi_type", poiType)
                 .addParam("action_type", type);
 
