@@ -2,6 +2,7 @@ package com.didi.flp.v2.metrics;
 
 import android.text.TextUtils;
 
+import com.didi.flp.utils.FlpLogger;
 import com.didi.flp.v2.FlpState;
 import com.didi.vdr.VdrConfig;
 import com.didi.vdr.utils.MemoryInfoUtils;
@@ -9,7 +10,6 @@ import com.didichuxing.apollo.sdk.twelvewrtxtw_2;
 import com.didichuxing.apollo.sdk.twelveyyxwnmo;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didichuxing.security.safecollector.twelvezfjkbwq;
-import com.didichuxing.twelvewrtxtw.twelvewrtxtw.twelvespmozuqpn;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -85,7 +85,7 @@ public class MemoryCollectReporter {
             sampleTimeMs = collectParams[0];
             maxCollectMs = collectParams[1];
             startDelayMs = collectParams[2];
-            twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryCollectOmegaUtils::getLocMemoryCollectParams:" + sampleTimeMs + "," + maxCollectMs + "," + startDelayMs);
+            FlpLogger.log("MemoryCollectOmegaUtils::getLocMemoryCollectParams:" + sampleTimeMs + "," + maxCollectMs + "," + startDelayMs);
         }
     }
 
@@ -142,7 +142,6 @@ public class MemoryCollectReporter {
             double appMemNatiHeapFree;
             //软件使用的Native堆内存已经使用的
             double appMemNatiHeapUsed;
-            long timeStamps = gpsTs;
             // An empty meminfo string leaves both system values at -1.
             if (!TextUtils.isEmpty(memoryInfoStr)) {
                 String pattern = "MemTotal:\\s+(\\d+) kB" +
@@ -171,10 +170,10 @@ public class MemoryCollectReporter {
                         sysMemTotal = Math.round((double) memTotal / 1024 * 100.0) / 100.0;
                         sysMemAvailable = Math.round((double) memAvailable / 1024 * 100.0) / 100.0;
                     } else {
-                        twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryInfoUtils::matcher is null");
+                        FlpLogger.log("MemoryInfoUtils::matcher is null");
                     }
                 } else {
-                    twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryInfoUtils::pattern is null");
+                    FlpLogger.log("MemoryInfoUtils::pattern is null");
                 }
             }
             // Each value is divided by 1024 twice and rounded to two decimals, e.g. 268435456 ->
@@ -206,7 +205,7 @@ public class MemoryCollectReporter {
             omegaData.put("ad_app_mem_nati_heap_alloc", appMemNatiHeapAlloc);
             omegaData.put("ad_app_mem_nati_heap_free", appMemNatiHeapFree);
             omegaData.put("ad_app_mem_nati_heap_used", appMemNatiHeapUsed);
-            omegaData.put("gps_time_stamps", timeStamps);
+            omegaData.put("gps_time_stamps", gpsTs);
 
             omegaData.put("device_model", twelvezfjkbwq.twelvexlynb());
             omegaData.put("driver_state", FlpState.driverState);
@@ -215,8 +214,8 @@ public class MemoryCollectReporter {
             }
             omegaData.put("is_back_ground", twelvezfjkbwq.twelvewgeeloi());
             omegaData.put("is_eskf_version", VdrConfig.isEskfVersion());
-            twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
-                    + timeStamps
+            FlpLogger.log("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
+                    + gpsTs
                     + "," + sysMemTotal
                     + "," + sysMemAvailable
                     + "," + appMemVmHeapLimit
