@@ -61,12 +61,8 @@ public class Apollo {
         Toggle toggle = TOGGLES.get(name);
         if (toggle == null) toggle = new Toggle(def, new Experiment(null, null));
         ILogDelegate delegate = logDelegate;
-        if (delegate != null) delegate.saveLog(new ApolloLog(name, toggle, toggle.getExperiment().twelvespmozuqpn()));
+        if (delegate != null) delegate.saveLog(new ApolloLog(name, toggle, toggle.getExperiment().getGroupName()));
         return toggle;
-    }
-
-    public static Toggle twelvewrtxtw(String name, boolean def) {
-        return getToggle(name, def);
     }
 
     public static void addCacheLoadedListener(CacheLoadedObserver observer) {

@@ -30,10 +30,8 @@ public class Experiment {
 
     public <T> T getValue(String key, T def) { return getParam(key, def); }
 
-    public <T> T twelvewrtxtw(String key, T def) { return getParam(key, def); }
-
     public int getIntValue(String key, int def) { return getParam(key, def); }
 
     /** The experiment's group name. */
-    public String twelvespmozuqpn() { return group; }
+    public String getGroupName() { return group; }
 }

@@ -16,8 +16,4 @@ public interface IToggle {
 
     /** The experiment's params as an ApolloMap. */
     Object getValue();
-
-    boolean twelvespmozuqpn();
-
-    Experiment twelventxfhoqim();
 }

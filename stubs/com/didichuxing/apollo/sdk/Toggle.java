@@ -1,7 +1,7 @@
 // Stand-in for the maker's Apollo toggle SDK (not served by any registry): toggles answer from settings a run or test makes.
 package com.didichuxing.apollo.sdk;
 
-public class Toggle implements twelveyyxwnmo {
+public class Toggle implements IToggle {
     private final boolean allow;
     private final Experiment experiment;
 
@@ -23,8 +23,4 @@ public class Toggle implements twelveyyxwnmo {
     public Experiment config() { return experiment; }
 
     public Object getValue() { return experiment.params; }
-
-    public boolean twelvespmozuqpn() { return allow; }
-
-    public Experiment twelventxfhoqim() { return experiment; }
 }

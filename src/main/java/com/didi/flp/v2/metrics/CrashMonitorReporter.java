@@ -1,7 +1,7 @@
 package com.didi.flp.v2.metrics;
 
-import com.didichuxing.apollo.sdk.twelvewrtxtw_2;
-import com.didichuxing.apollo.sdk.twelveyyxwnmo;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didichuxing.security.safecollector.twelvezfjkbwq;
 
@@ -27,11 +27,11 @@ public class CrashMonitorReporter {
         // The rate is resolved once and cached for the process. A disabled toggle caches 0, and
         // nothing is reported until restart.
         if (UNSET == cachedSampleRate) {
-            twelveyyxwnmo apolloToggle = twelvewrtxtw_2.twelvewrtxtw("loc_crash_monitor_omega_upload_control");
-            if (apolloToggle.twelvespmozuqpn()) {
+            IToggle apolloToggle = Apollo.getToggle("loc_crash_monitor_omega_upload_control");
+            if (apolloToggle.allow()) {
                 cachedSampleRate = apolloToggle
-                        .twelventxfhoqim()
-                        .twelvewrtxtw(SAMPLE_KEY, ZERO);
+                        .getExperiment()
+                        .getParam(SAMPLE_KEY, ZERO);
             } else {
                 cachedSampleRate = 0;
             }

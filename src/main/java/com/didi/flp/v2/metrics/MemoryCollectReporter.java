@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.didi.flp.v2.FlpState;
 import com.didi.vdr.VdrConfig;
 import com.didi.vdr.utils.MemoryInfoUtils;
-import com.didichuxing.apollo.sdk.twelvewrtxtw_2;
-import com.didichuxing.apollo.sdk.twelveyyxwnmo;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.didichuxing.security.safecollector.twelvezfjkbwq;
 import com.didichuxing.twelvewrtxtw.twelvewrtxtw.twelvespmozuqpn;
@@ -43,11 +43,11 @@ public class MemoryCollectReporter {
         // The rate is resolved once per process and never reread. If the toggle is off, the rate
         // is cached as 0 and sampling stays off until restart.
         if (UNSET == cachedSampleRate) {
-            twelveyyxwnmo apolloToggle = twelvewrtxtw_2.twelvewrtxtw("loc_memory_collect_upload_control");
-            if (apolloToggle.twelvespmozuqpn()) {
+            IToggle apolloToggle = Apollo.getToggle("loc_memory_collect_upload_control");
+            if (apolloToggle.allow()) {
                 cachedSampleRate = apolloToggle
-                        .twelventxfhoqim()
-                        .twelvewrtxtw(SAMPLE_KEY, DEFAULT_VALUE);
+                        .getExperiment()
+                        .getParam(SAMPLE_KEY, DEFAULT_VALUE);
             } else {
                 cachedSampleRate = 0;
             }
@@ -65,12 +65,12 @@ public class MemoryCollectReporter {
      * when the toggle is off.
      */
     public static int[] loadCollectParams() {
-        twelveyyxwnmo initToggle = twelvewrtxtw_2.twelvewrtxtw(PARAMS_KEY);
-        if (initToggle.twelvespmozuqpn()) {
+        IToggle initToggle = Apollo.getToggle(PARAMS_KEY);
+        if (initToggle.allow()) {
             return new int[]{
-                    initToggle.twelventxfhoqim().twelvewrtxtw(SAMPLE_TIME_KEY, 10000),
-                    initToggle.twelventxfhoqim().twelvewrtxtw(MAX_COLLECT_TIME_KEY, 3 * 60 * 1000),
-                    initToggle.twelventxfhoqim().twelvewrtxtw(START_DELAY_KEY, 60000)
+                    initToggle.getExperiment().getParam(SAMPLE_TIME_KEY, 10000),
+                    initToggle.getExperiment().getParam(MAX_COLLECT_TIME_KEY, 3 * 60 * 1000),
+                    initToggle.getExperiment().getParam(START_DELAY_KEY, 60000)
             };
         } else {
             return null;

@@ -7,11 +7,11 @@ internal const val APOLLO_DRN_MANAGER_INIT = "drn_bundle_manager_init"
 
 internal fun isAllowBundleManagerInit(): Boolean {
     val drnBundleManagerInitConfig =
-        Apollo.twelvewrtxtw(
+        Apollo.getToggle(
             APOLLO_DRN_MANAGER_INIT,
             true
         )
-    return drnBundleManagerInitConfig.twelvespmozuqpn()
+    return drnBundleManagerInitConfig.allow()
 }
 
 /**
@@ -19,8 +19,8 @@ internal fun isAllowBundleManagerInit(): Boolean {
  */
 internal fun getForeBackInterval(): Long {
     val apolloConfig = Apollo.getToggle(APOLLO_DRN_INIT)
-    return (apolloConfig.twelventxfhoqim()
-        .twelvewrtxtw(
+    return (apolloConfig.experiment
+        .getParam(
             "update_polling_min_interval", 60
         ) * 1000).toLong()
 }
@@ -30,8 +30,8 @@ internal fun getForeBackInterval(): Long {
  */
 internal fun getPollingInterval(): Long {
     val apolloConfig = Apollo.getToggle(APOLLO_DRN_INIT)
-    return (apolloConfig.twelventxfhoqim()
-        .twelvewrtxtw(
+    return (apolloConfig.experiment
+        .getParam(
             "update_polling_interval", 120
         ) * 1000).toLong()
 }

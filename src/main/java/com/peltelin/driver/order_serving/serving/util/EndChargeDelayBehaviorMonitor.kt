@@ -232,7 +232,7 @@ class EndChargeDelayBehaviorMonitor(
 
             // The incoming distance must not exceed "distance_a" (default 200) for monitoring to
             // begin.
-            if (distance > settings.getExperiment()?.twelvewrtxtw(
+            if (distance > settings.getExperiment()?.getParam(
                     "distance_a",
                     DISTANCE_THRESHOLD
                 ) ?: DISTANCE_THRESHOLD
@@ -241,14 +241,14 @@ class EndChargeDelayBehaviorMonitor(
             }
 
 
-            val distanceDetectThreshold = settings.getExperiment()?.twelvewrtxtw(
+            val distanceDetectThreshold = settings.getExperiment()?.getParam(
                 "distance_b",
                 DISTANCE_DETECT_THRESHOLD
             ) ?: DISTANCE_DETECT_THRESHOLD
 
             // Configured in seconds. The default 180 becomes 180000 ms when passed to the
             // constructor.
-            val detectDuration = settings.getExperiment()?.twelvewrtxtw(
+            val detectDuration = settings.getExperiment()?.getParam(
                 "stay_x",
                 DETECT_DURATION
             ) ?: DETECT_DURATION
