@@ -3,7 +3,7 @@ package com.didi.flp.v2.metrics;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.didichuxing.security.safecollector.twelvezfjkbwq;
+import com.didichuxing.security.safecollector.DeviceInfo;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public class CrashMonitorReporter {
             // If key is "device_model" or "sys_time_stamp_ms", its value is overwritten by the
             // puts below.
             params.put(key, errorMsg);
-            params.put("device_model", twelvezfjkbwq.twelvexlynb());
+            params.put("device_model", DeviceInfo.getModel());
             params.put("sys_time_stamp_ms", System.currentTimeMillis());
             OmegaSDK.trackEvent(EVENT_NAME, params);
         }

@@ -5,7 +5,7 @@ import com.didi.flp.v2.FlpState;
 import com.didi.vdr.VdrConfig;
 import com.didi.vdr.entity.DidiVDRLocation;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.didichuxing.security.safecollector.twelvezfjkbwq;
+import com.didichuxing.security.safecollector.DeviceInfo;
 
 import java.util.HashMap;
 
@@ -77,10 +77,10 @@ public class LocRecAlgoReporter {
                         data.put("delay_info_array", delayText);
                     }
 
-                    data.put("device_model", twelvezfjkbwq.twelvexlynb());
+                    data.put("device_model", DeviceInfo.getModel());
                     data.put("order_id", FlpState.orderId);
                     data.put("driver_state", FlpState.driverState);
-                    data.put("is_back_ground", twelvezfjkbwq.twelvewgeeloi());
+                    data.put("is_back_ground", DeviceInfo.isBackground());
 
                     OmegaSDK.trackEvent(EVENT_NAME, data);
                 }

@@ -8,7 +8,7 @@ import com.didi.vdr.utils.MemoryInfoUtils;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
-import com.didichuxing.security.safecollector.twelvezfjkbwq;
+import com.didichuxing.security.safecollector.DeviceInfo;
 import com.didichuxing.twelvewrtxtw.twelvewrtxtw.twelvespmozuqpn;
 
 import java.util.HashMap;
@@ -208,12 +208,12 @@ public class MemoryCollectReporter {
             omegaData.put("ad_app_mem_nati_heap_used", appMemNatiHeapUsed);
             omegaData.put("gps_time_stamps", timeStamps);
 
-            omegaData.put("device_model", twelvezfjkbwq.twelvexlynb());
+            omegaData.put("device_model", DeviceInfo.getModel());
             omegaData.put("driver_state", FlpState.driverState);
             if (FlpState.orderId != null) {
                 omegaData.put("o_id", FlpState.orderId);
             }
-            omegaData.put("is_back_ground", twelvezfjkbwq.twelvewgeeloi());
+            omegaData.put("is_back_ground", DeviceInfo.isBackground());
             omegaData.put("is_eskf_version", VdrConfig.isEskfVersion());
             twelvespmozuqpn.twelvewrtxtw().twelvespmozuqpn("MemoryCollectOmegaUtils::uploadMemoryDataOmega success:"
                     + timeStamps
