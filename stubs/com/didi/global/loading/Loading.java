@@ -16,32 +16,32 @@ public class Loading {
 
     private final ViewGroup host;
     private final ProgressBar spinner;
-    private final twelvejbqivxrq listener;
+    private final OnDismissListener listener;
 
-    private Loading(Context context, View view, twelvejbqivxrq listener) {
+    private Loading(Context context, View view, OnDismissListener listener) {
         this.host = view instanceof ViewGroup ? (ViewGroup) view : (ViewGroup) view.getRootView();
         this.spinner = new ProgressBar(context);
         this.listener = listener;
     }
 
-    public static Loading twelvewrtxtw(Context context, View view) {
+    public static Loading make(Context context, View view) {
         return new Loading(context, view, null);
     }
 
-    public static Loading twelvewrtxtw(Context context, LoadingRenderType type, View view, int loadingId) {
+    public static Loading make(Context context, LoadingRenderType type, View view, int loadingId) {
         return new Loading(context, view, null);
     }
 
-    public static Loading twelvewrtxtw(Context context, LoadingRenderType type, View view, boolean cover) {
+    public static Loading make(Context context, LoadingRenderType type, View view, boolean cover) {
         return new Loading(context, view, null);
     }
 
-    public static Loading twelvewrtxtw(Context context, View view, twelvejbqivxrq listener) {
+    public static Loading make(Context context, View view, OnDismissListener listener) {
         return new Loading(context, view, listener);
     }
 
     /** Shows the spinner over the host view. */
-    public void twelvewrtxtw() {
+    public void show() {
         host.addView(spinner);
         shown.add(this);
     }
@@ -53,12 +53,12 @@ public class Loading {
     private void hide() {
         host.removeView(spinner);
         if (listener != null) {
-            listener.twelvewrtxtw();
+            listener.onDismiss();
         }
     }
 
     /** Dismisses every loading shown. */
-    public static void twelvespmozuqpn() {
+    public static void dismiss() {
         for (Loading l : new ArrayList<>(shown)) {
             shown.remove(l);
             l.hide();
@@ -66,7 +66,7 @@ public class Loading {
     }
 
     /** Dismisses the loading shown on this view. */
-    public static void twelvespmozuqpn(View view) {
+    public static void dismiss(View view) {
         for (Loading l : new ArrayList<>(shown)) {
             if (l.host == view || l.host == (view == null ? null : view.getRootView())) {
                 shown.remove(l);

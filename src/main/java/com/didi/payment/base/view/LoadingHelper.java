@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.didi.global.loading.Loading;
 import com.didi.global.loading.LoadingRenderType;
-import com.didi.global.loading.twelvejbqivxrq;
+import com.didi.global.loading.OnDismissListener;
 
 public class LoadingHelper {
 
@@ -16,7 +16,7 @@ public class LoadingHelper {
         if (view == null || view.getContext() == null) {
             return;
         }
-        Loading.twelvewrtxtw(view.getContext(), view).twelvewrtxtw();
+        Loading.make(view.getContext(), view).show();
     }
 
     /**
@@ -26,25 +26,25 @@ public class LoadingHelper {
         if (view == null || view.getContext() == null) {
             return;
         }
-        Loading.twelvewrtxtw(view.getContext(), LoadingRenderType.ANIMATION, view, loadingId).twelvewrtxtw();
+        Loading.make(view.getContext(), LoadingRenderType.ANIMATION, view, loadingId).show();
     }
 
     public static void show(View view, boolean cover) {
         if (view == null || view.getContext() == null) {
             return;
         }
-        Loading.twelvewrtxtw(view.getContext(), LoadingRenderType.ANIMATION, view, cover).twelvewrtxtw();
+        Loading.make(view.getContext(), LoadingRenderType.ANIMATION, view, cover).show();
     }
 
     /**
      * A null listener aborts the call rather than showing loading without one.
      */
-    public static void show(View view, twelvejbqivxrq listener) {
+    public static void show(View view, OnDismissListener listener) {
 
         if (view == null || view.getContext() == null || listener == null) {
             return;
         }
-        Loading.twelvewrtxtw(view.getContext(), view, listener).twelvewrtxtw();
+        Loading.make(view.getContext(), view, listener).show();
     }
 
     /**
@@ -72,7 +72,7 @@ public class LoadingHelper {
         show(activity.findViewById(ViewId), cover);
     }
 
-    public static void show(Activity activity, int ViewId, twelvejbqivxrq listener) {
+    public static void show(Activity activity, int ViewId, OnDismissListener listener) {
 
         if (activity == null) {
             return;
@@ -81,11 +81,11 @@ public class LoadingHelper {
     }
 
     public static void dismiss() {
-        Loading.twelvespmozuqpn();
+        Loading.dismiss();
     }
 
     public static void dismiss(View view) {
-        Loading.twelvespmozuqpn(view);
+        Loading.dismiss(view);
     }
 
 }

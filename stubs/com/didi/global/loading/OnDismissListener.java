@@ -1,6 +1,6 @@
 // Stand-in for the maker's loading widget (com.didi.global.loading): the listener told when a loading is dismissed.
 package com.didi.global.loading;
 
-public interface twelvejbqivxrq {
-    void twelvewrtxtw();
+public interface OnDismissListener {
+    void onDismiss();
 }
