@@ -7,19 +7,19 @@ import android.widget.Toast;
 
 public class ToastHelper {
 
-    public static void twelvewrtxtw(Context context, String msg) {
+    public static void showShortToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void twelvespmozuqpn(Context context, String msg) {
+    public static void showLongToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
-    public static void twelvesqixasuw(Context context, String msg) {
+    public static void showShortAlertToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void twelvenmmpz(Context context, String msg) {
+    public static void showLongAlertToast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 }

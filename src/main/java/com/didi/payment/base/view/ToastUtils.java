@@ -19,9 +19,9 @@ public class ToastUtils {
      */
     public static void showToast(Context context, String msg) {
         if (msg.length() > 20) {
-            ToastHelper.twelvespmozuqpn(context, msg);
+            ToastHelper.showLongToast(context, msg);
         } else {
-            ToastHelper.twelvewrtxtw(context, msg);
+            ToastHelper.showShortToast(context, msg);
         }
     }
 
@@ -34,9 +34,9 @@ public class ToastUtils {
      */
     public static void showAlertToast(Context context, String msg) {
         if (msg.length() > 20) {
-            ToastHelper.twelvenmmpz(context, msg);
+            ToastHelper.showLongAlertToast(context, msg);
         } else {
-            ToastHelper.twelvesqixasuw(context, msg);
+            ToastHelper.showShortAlertToast(context, msg);
         }
     }
 
