@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.broadorder
 
-import android.app.Activity
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.ActivityTracker
 import com.didi.sdk.business.api.BusinessLog
@@ -17,8 +16,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
     }
 
     override fun onForegroundStateChanged(state: Int) {
-        // 1: app became active
-        if (state == 1) {
+        if (state == AppStateServiceProvider.STATE_ACTIVE) {
             BusinessLog.instance.info(TAG, "onAppStatChanged to ACTIVE")
             // Checks run 1000 ms after the app becomes active, not at the moment of the change,
             // and read state at that later time.
@@ -37,7 +35,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                 }
                 val manager = BroadOrderManager.instance
                 if (manager.isEnabled) {
-                    val topActivity = ActivityTracker.instance.currentActivity as Activity?
+                    val topActivity = ActivityTracker.instance.currentActivity
                     if (!TopActivityChecker.instance.isTop(topActivity)) {
                         val cachedOrder = manager.orderCache.order
                         // An expired cached order is reported as canceled instead of being

@@ -11,7 +11,7 @@ object BroadCacheApollo {
     init {
         // Toggle changes re-read the config.
         val toggle = ToggleApi.getInstance().getToggle("kfdriver_broadorder_cache") {it->onToggleChanged(it)  }
-        refreshConfig(toggle as IToggle)
+        refreshConfig(toggle)
     }
     private fun onToggleChanged(toggle: IToggle){
         refreshConfig(toggle)

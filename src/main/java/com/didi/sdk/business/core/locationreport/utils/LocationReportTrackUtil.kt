@@ -42,7 +42,7 @@ class LocationReportTrackUtil {
             // Runs on first use of the companion. Passing this registers it, so later toggle
             // changes call onToggleChanged and refresh the limit.
             val toggle = ToggleManager.getInstance().getToggle("kfdriver_mixing_err_report", false, this@Companion)
-            refreshLocReportErrCountLimit(toggle as IToggle)
+            refreshLocReportErrCountLimit(toggle)
         }
 
         override fun onToggleChanged(toggle: IToggle) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.didi.sdk.business.core.carstatus.R
 import com.didi.sdk.business.core.carstatus.api.boom.model.HookInfoBoom
-import com.didi.sdk.business.core.carstatus.api.boom.model.TagInfo
 import com.didi.sdk.business.core.carstatus.databinding.HhCarstatusOrderBoomPrivilegeItemBinding
 import com.didi.sdk.foundation.tools.UiTools
 import com.didi.sdk.tools.utils.StringUtils
@@ -35,9 +34,7 @@ class PrivilegeViewHolder : ItemViewBinder<HookInfoBoom.PrivilegeInfo, Privilege
         val content = StringUtils.getHighlightText(item.content, 24, HIGHLIGHT_COLOR, true)
         UiTools.setText(holder.binding.tvContent, content)
         val tagFlowLayout: TagFlowLayout = holder.binding.tagFlowLayout
-        // Generic types are erased, so the cast checks only that tags is a list; null tags passes
-        // null.
-        tagFlowLayout.setData(item.tags as? MutableList<TagInfo>)
+        tagFlowLayout.setData(item.tags)
     }
 
     class ViewHolder(val binding: HhCarstatusOrderBoomPrivilegeItemBinding) :
