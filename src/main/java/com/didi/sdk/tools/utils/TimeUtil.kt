@@ -96,7 +96,7 @@ class TimeUtil {
             var mtime = ms
             // Sub-second remainders are truncated, and hours are dropped: 3_725_000 ms gives 3725
             // s, then "02:05".
-            mtime = mtime / 1000
+            mtime = mtime / MILLISECOND_SPEC
             val sec = mtime % 60
             val min = mtime / 60 % 60
             return String.format(Locale.getDefault(), "%02d:%02d", min, sec)

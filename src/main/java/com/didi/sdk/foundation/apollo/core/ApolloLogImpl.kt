@@ -15,7 +15,7 @@ internal class ApolloLogImpl : ILogDelegate {
      */
     private val mSavedApollo = CopyOnWriteArraySet<String>();
 
-    override fun saveErrorLog(p0: ApolloErrorLog?) {
+    override fun saveErrorLog(log: ApolloErrorLog?) {
 
     }
 
